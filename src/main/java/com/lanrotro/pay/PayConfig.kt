@@ -1,0 +1,6 @@
+package com.lanrotro.pay
+
+object PayConfig {
+    @JvmField
+    var WECHAT_PAY_APP_ID = "YOUR_WECHAT_PAY_APP_ID"
+}

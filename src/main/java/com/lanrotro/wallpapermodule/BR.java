@@ -1,0 +1,22 @@
+package com.lanrotro.wallpapermodule;
+
+/**
+ * Integer ids for binding variables, used as keys in binding lookups; 0 is _all.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int FeedbackClickListener = 1;
+
+  public static final int OnBecomeVipClick = 2;
+
+  public static final int OnPayClick = 3;
+
+  public static final int emojiDetailBean = 4;
+
+  public static final int onCloseListener = 5;
+
+  public static final int payBean = 6;
+
+  public static final int vipPriceBean = 7;
+}
