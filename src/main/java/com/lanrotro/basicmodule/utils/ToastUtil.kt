@@ -19,7 +19,7 @@ object ToastUtil {
                 return
             }
 
-            Toast.makeText(context, null, duration).apply {
+            Toast.makeText(context, "", duration).apply {
                 this.setText(msg)
                 show()
             }

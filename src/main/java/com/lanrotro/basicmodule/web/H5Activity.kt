@@ -87,7 +87,7 @@ class H5Activity: BaseActivity() {
                     findViewById<View>(R.id.view_progress).visibility = View.VISIBLE
                     // The bar width follows page progress. Multiplying before dividing avoids
                     // integer truncation, e.g. 1080 px at 40 gives 432.
-                    val params = LinearLayout.LayoutParams((ScreenUtil.screenWidth * newProgress) / 100, findViewById<View>(R.id.view_progress).layoutParams.height)
+                    val params = LinearLayout.LayoutParams((ScreenUtil.getScreenWidth() * newProgress) / 100, findViewById<View>(R.id.view_progress).layoutParams.height)
                     findViewById<View>(R.id.view_progress).layoutParams = params
                 }
                 super.onProgressChanged(view, newProgress)

@@ -33,13 +33,13 @@ object SpUser {
      */
     fun saveUserType(userType: Int) {
         val userInfo: UserInfoBean = getUserInfo()
-        userInfo.setUser_type(userType)
+        userInfo.user_type = userType
         saveUserInfo(userInfo)
     }
 
     fun saveAdFree(adFree: Int) {
         val userInfo: UserInfoBean = getUserInfo()
-        userInfo.setAdfree(adFree)
+        userInfo.adfree = adFree
         saveUserInfo(userInfo)
     }
 
@@ -54,28 +54,28 @@ object SpUser {
     //是否是VIP
     fun checkVip(): Boolean {
         // Any non-zero user_type counts as VIP.
-        return getUserInfo().getUser_type() != 0
+        return getUserInfo().user_type != 0
     }
 
     //是否关闭广告
     fun checkAdFree(): Boolean {
-        return getUserInfo().getAdfree() != 0
+        return getUserInfo().adfree != 0
     }
 
     //是否登录，没登录就跳转登录
     fun checkAutoLogin(): Boolean {
         // When not logged in, this shows a toast and opens the login route, then still returns
         // false.
-        if (!getUserInfo().is_login()) {
+        if (!getUserInfo().is_login) {
             ToastUtil.showToast(R.string.please_login)
             RouterHelper.start("/login/LoginActivity")
         }
-        return getUserInfo().is_login()
+        return getUserInfo().is_login
     }
 
     //是否登录，不跳转登录
     fun checkLogin(): Boolean {
-        return getUserInfo().is_login()
+        return getUserInfo().is_login
     }
 
 }

@@ -129,11 +129,12 @@ class CommonDialog : DialogFragment() {
     /**
      * 确认点击事件
      */
-    fun setOnPositiveClickListener(onPositiveClickListener: OnPositiveClickListener) {
+    fun setOnPositiveClickListener(onPositiveClickListener: OnPositiveClickListener): CommonDialog {
         this.onPositiveClickListener = onPositiveClickListener
+        return this
     }
 
-    interface OnPositiveClickListener {
+    fun interface OnPositiveClickListener {
         fun onClick()
     }
 
