@@ -9,6 +9,8 @@ import com.lanrotro.basicmodule.base.app.BaseApplication
 object ChannelHelper {
     private const val CHANNEL_KEY = "CHANNEL"
 
+    val channel: String @JvmName("channel") get() = getChannel()
+
     fun getChannel(): String {
         val context = BaseApplication.getInstance()
         return try {

@@ -14,7 +14,7 @@ object SpConfig {
      * Each read goes to SharedPreferences. An unset path reads as an empty string.
      */
     var videoPath : String
-        get() = SharedPreferencesUtil.getInstance().getString(VIDEO_PATH, "")
+        get() = SharedPreferencesUtil.getInstance().getString(VIDEO_PATH, "")!!
         set(path) {
             SharedPreferencesUtil.getInstance().setString(VIDEO_PATH, path)
         }

@@ -24,6 +24,8 @@ object SpUser {
         } else UserInfoBean()
     }
 
+    val userInfo: UserInfoBean @JvmName("userInfo") get() = getUserInfo()
+
     fun saveUserInfo(userInfoBean: UserInfoBean) {
         SharedPreferencesUtil.getInstance().setString(USER_INFO, GsonUtils.toJson(userInfoBean))
     }

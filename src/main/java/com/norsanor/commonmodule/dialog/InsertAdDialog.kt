@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import com.norsanor.commonmodule.R
 import com.lanrotro.log.KLog
 
-class DislikeAdDialog : DialogFragment() {
+class InsertAdDialog : DialogFragment() {
     val TAG = this::class.java.simpleName
 
     /**
@@ -20,8 +20,14 @@ class DislikeAdDialog : DialogFragment() {
     var random: Double = Math.random()
     /**
      * Must be set before the view is created; onViewCreated moves it into fl_ad_container.
+     * Callers set it as a property or through setAdView.
      */
+    @set:JvmName("assignAdView")
     var adView : View? = null
+
+    fun setAdView(view: View?) {
+        adView = view
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,13 @@
+package androidx.databinding;
+
+/**
+ * The app-level mapper that DataBindingUtil loads by name: it merges the mappers of the modules.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    addMapper(new com.chad.library.DataBinderMapperImpl());
+    addMapper(new com.lanrotro.basicmodule.DataBinderMapperImpl());
+    addMapper(new com.norsanor.commonmodule.DataBinderMapperImpl());
+  }
+}
