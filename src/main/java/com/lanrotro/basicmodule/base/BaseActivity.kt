@@ -77,7 +77,7 @@ abstract class BaseActivity : AppCompatActivity(), IBaseView, IPrepareView {
      * 初始化标题栏
      */
     open fun initToolBar() {
-        getToolBar()?.setNavigationOnClickListener { finish() }
+        toolBar?.setNavigationOnClickListener { finish() }
         // Resolved by resource name; a layout without toolbar_title leaves this null, and
         // initTitle then does nothing.
         mTvToolbarTitle = findViewById(getIdentifier("toolbar_title"))
@@ -90,16 +90,16 @@ abstract class BaseActivity : AppCompatActivity(), IBaseView, IPrepareView {
         }
     }
 
-    fun getToolBar(): Toolbar? = findViewById<Toolbar>(getIdentifier("toolbar"))
+    val toolBar: Toolbar? get() = findViewById<Toolbar>(getIdentifier("toolbar"))
 
-    fun getTvRight(): TextView? = findViewById<TextView>(getIdentifier("tv_right"))
+    val tvRight: TextView? get() = findViewById<TextView>(getIdentifier("tv_right"))
 
-    fun getIvRight(): ImageView? = findViewById<ImageView>(getIdentifier("iv_right"))
+    val ivRight: ImageView? get() = findViewById<ImageView>(getIdentifier("iv_right"))
 
     fun getTvTitle(): TextView? = mTvToolbarTitle
 
     open fun initStatusBar() {
-        StatusBarHelper.initGradientStatusBar(this, getToolBar())
+        StatusBarHelper.initGradientStatusBar(this, toolBar)
     }
 
     fun getIdentifier(id: String): Int {

@@ -73,7 +73,7 @@ class MyGifActivity : BaseMvvmActivity<ActivityMyGifBinding, MakeGifViewModel>()
 
     override fun initView() {
         initTitle("我的GIF")
-        val tvRight = getTvRight()
+        val tvRight = this.tvRight
         tvRight?.visibility = View.VISIBLE
         tvRight?.text = "删除"
 
@@ -168,7 +168,7 @@ class MyGifActivity : BaseMvvmActivity<ActivityMyGifBinding, MakeGifViewModel>()
         }
 
         // The right toolbar text, set to delete in initView, acts as the delete button.
-        getTvRight()?.setOnClickListener {
+        tvRight?.setOnClickListener {
             checkVip { delete() }
         }
     }
