@@ -26,7 +26,7 @@ abstract class EmojiRoomDatabase : RoomDatabase() {
         fun getDatabase(): EmojiRoomDatabase {
             return INSTANCE ?: synchronized(this) {
                 Room.databaseBuilder(
-                    BaseApplication.instance,
+                    BaseApplication.getInstance(),
                     EmojiRoomDatabase::class.java,
                     "emoji_database"
                 )
