@@ -361,7 +361,7 @@ class BattleDetailActivity : BaseActivity(), OnShareListener, View.OnClickListen
     fun shareQq() {
         mEmoticonBean?.let {
             mEmoticonViewModel.countShareSingle(it.cartoonId)
-            UmShareHelper.sharePic(this@BattleDetailActivity, it.thumb, listener = this)
+            UmShareHelper.sharePic(this@BattleDetailActivity, it.thumb, onShareListener = this)
         }
     }
 
@@ -474,7 +474,7 @@ class BattleDetailActivity : BaseActivity(), OnShareListener, View.OnClickListen
     private fun showRewardAd(success: () -> Unit, error: () -> Unit) {
         if (AdManager.isShow(2)) {
             showLoading()
-            BytedanceAdPlug.getInstance()?.showRewardVideoAd(this, "REWARD_AD_SLOT_ID", object : RewardVideoAdCallBack() {
+            BytedanceAdPlug.getInstance()?.showRewardVideoAd(this, "REWARD_AD_SLOT_ID", object : RewardVideoAdCallBack {
                 // success runs only on reward; closing the ad early runs neither callback.
                 override fun onReward() {
                     success()

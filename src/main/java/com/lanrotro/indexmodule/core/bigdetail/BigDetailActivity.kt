@@ -319,7 +319,7 @@ class BigDetailActivity : BaseActivity(), OnShareListener, View.OnClickListener 
             // The QQ share uses the list item at the current page, while the WeChat share uses the
             // fetched mEmoticonBean.
             mEmoticonViewModel.countShareSingle(it[mCurrentPosition].cartoonid)
-            UmShareHelper.sharePic(this, it[mCurrentPosition].thumb, listener = this)
+            UmShareHelper.sharePic(this, it[mCurrentPosition].thumb, onShareListener = this)
         }
     }
 
@@ -441,7 +441,7 @@ class BigDetailActivity : BaseActivity(), OnShareListener, View.OnClickListener 
             // Loading stays up until the ad is shown or fails.
             showLoading()
             BytedanceAdPlug.instance?.showRewardVideoAd(
-                this, "945990102", object : RewardVideoAdCallBack() {
+                this, "945990102", object : RewardVideoAdCallBack {
                     override fun onReward() {
                         // The action runs only when the reward is granted.
                         success()

@@ -487,7 +487,7 @@ class EmojiDetailActivity : BaseMvvmActivity<ActivityEmojiDetailBinding, EmojiDe
                 // Loading stays visible until the ad shows or fails.
                 showLoading()
                 BytedanceAdPlug.instance?.showRewardVideoAd(this,
-                    "REWARD_VIDEO_AD_SLOT_ID", object : RewardVideoAdCallBack() {
+                    "REWARD_VIDEO_AD_SLOT_ID", object : RewardVideoAdCallBack {
                         override fun onAdShow() {
                             hideLoading()
                         }

@@ -238,7 +238,7 @@ class MakeEmojiActivity : BaseMvvmActivity<ActivityMakeEmojiBinding, MakeEmojiVi
         if (AdManager.isShow(2)) {
             showLoading()
             BytedanceAdPlug.getInstance()?.showRewardVideoAd(this, "REWARD_VIDEO_CODE_ID",
-                object : RewardVideoAdCallBack() {
+                object : RewardVideoAdCallBack {
                     override fun onReward() {
                         success()
                     }

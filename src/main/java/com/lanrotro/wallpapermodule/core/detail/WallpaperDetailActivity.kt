@@ -628,7 +628,7 @@ class WallpaperDetailActivity : BaseActivity(), OnShareListener, View.OnClickLis
     fun shareQq() {
         mEmoticonBean?.apply {
             mEmoticonViewModel.countShareSingle(this.cartoonId)
-            UmShareHelper.sharePic(this@WallpaperDetailActivity, this.thumb, listener = this@WallpaperDetailActivity)
+            UmShareHelper.sharePic(this@WallpaperDetailActivity, this.thumb, onShareListener = this@WallpaperDetailActivity)
         }
 
     }

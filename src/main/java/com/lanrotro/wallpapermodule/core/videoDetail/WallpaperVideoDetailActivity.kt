@@ -698,7 +698,7 @@ class WallpaperVideoDetailActivity : BaseActivity(), OnShareListener, View.OnCli
           .skipMemoryCache(true)
           .into(object : SimpleTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-              UmShareHelper.shareVideo(this@WallpaperVideoDetailActivity, this@run.thumb, this@run.name, resource, listener = this@WallpaperVideoDetailActivity)
+              UmShareHelper.shareVideo(this@WallpaperVideoDetailActivity, this@run.thumb, this@run.name, resource, onShareListener = this@WallpaperVideoDetailActivity)
 
             }
           })
