@@ -1,0 +1,17 @@
+// Stand-in for GSYVideoPlayer's standard player (see GSYVideoPlayer: no video is rendered here).
+package com.shuyu.gsyvideoplayer.video;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
+
+public class StandardGSYVideoPlayer extends GSYVideoPlayer {
+    public StandardGSYVideoPlayer(Context context) {
+        super(context);
+    }
+
+    public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
