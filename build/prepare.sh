@@ -20,6 +20,8 @@ for aar in "$T"/aars/*.aar; do
   dir="$T/aar/$(basename "$aar" .aar)"
   unzip -qo "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+    # support-library names (SmartRefreshLayout) -> AndroidX, as the Android build's Jetifier does
+    [ -f "$jar" ] && python3 build/jetify.py "$jar"
     [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes"
   done
   [ -d "$dir/res" ] || continue

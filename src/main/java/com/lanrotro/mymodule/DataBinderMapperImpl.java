@@ -267,16 +267,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * sKeys. The Java class initialization rules make that first fill happen once.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(7);
+    static final SparseArray<String> sKeys = new SparseArray<String>(8);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "FeedbackClickListener");
       sKeys.put(2, "OnBecomeVipClick");
       sKeys.put(3, "OnPayClick");
-      sKeys.put(4, "onCloseListener");
-      sKeys.put(5, "payBean");
-      sKeys.put(6, "vipPriceBean");
+      sKeys.put(4, "emojiDetailBean");
+      sKeys.put(5, "onCloseListener");
+      sKeys.put(6, "payBean");
+      sKeys.put(7, "vipPriceBean");
     }
   }
 

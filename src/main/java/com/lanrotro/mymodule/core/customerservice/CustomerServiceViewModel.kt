@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class CustomerServiceViewModel : BaseViewModel() {
 
-    private val repository by lazy { MyRemoteRepository.instance }
+    private val repository by lazy { MyRemoteRepository.getInstance() }
 
     /**
      * Reused by every request. Each call clears it before adding its own parameters and signing.

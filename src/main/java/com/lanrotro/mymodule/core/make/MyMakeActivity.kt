@@ -162,7 +162,7 @@ class MyMakeActivity: BaseMvvmActivity<ActivityMyMakeBinding, MyMakeViewModel>()
 
             // Leaving edit mode clears selections on every page, not just the visible one, so no
             // hidden selection remains.
-            for (item in mMyMakeTabAdapter.getMFragmentList()) {
+            for (item in mMyMakeTabAdapter.mFragmentList) {
                 item.updateAllSelectStatus(false)
             }
             getCurrentPage()?.editEmoji(false)
@@ -216,7 +216,7 @@ class MyMakeActivity: BaseMvvmActivity<ActivityMyMakeBinding, MyMakeViewModel>()
      * position.
      */
     private fun getCurrentPage(position: Int = binding.viewPager.currentItem): MyMakeFragment? {
-        KLog.d(getTAG(), position)
+        KLog.d(TAG, position)
         return mMyMakeTabAdapter.getFragment(position)
     }
 

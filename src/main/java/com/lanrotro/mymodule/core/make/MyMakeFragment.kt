@@ -41,7 +41,7 @@ class MyMakeFragment : BaseMvvmFragment<FragmentMyMakeBinding, MyMakeViewModel>(
     }
 
     override fun setupPresenterOrViewModel() {
-        setViewModel(ViewModelProvider(this)[MyMakeViewModel::class.java])
+        viewModel = ViewModelProvider(this)[MyMakeViewModel::class.java]
     }
 
     private var type: Int = -1

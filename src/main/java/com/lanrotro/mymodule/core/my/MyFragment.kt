@@ -78,7 +78,7 @@ class MyFragment : BaseMvvmFragment<FragmentMyBinding, MyViewModel>() {
     }
 
     override fun initData() {
-        if (SpUser.userInfo.is_login()) {
+        if (SpUser.userInfo.is_login) {
             viewModel.getPersonalInfo()
         }
     }

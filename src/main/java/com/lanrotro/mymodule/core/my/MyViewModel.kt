@@ -20,7 +20,7 @@ class MyViewModel : BaseViewModel() {
      * Every request below clears and refills this one map before signing it, so it only holds the
      * fields of the latest call.
      */
-    private val map = HashMap<String, Any?>()
+    private val map = HashMap<String, Any>()
 
     /**
      * 个人资料
@@ -30,7 +30,7 @@ class MyViewModel : BaseViewModel() {
      * The lambda signs whatever the map holds when the trigger fires, so the map must be filled
      * before the trigger is set.
      */
-    var personalInfoData: LiveData<Result<UserProfileBean>> = Transformations.switchMap(toGetPersonalInfo) {
+    var personalInfoData: LiveData<Result<UserProfileBean?>> = Transformations.switchMap(toGetPersonalInfo) {
         val service = RetrofitUtils.getService(MyService::class.java)
         service.getPersonalInfo(MD5Util.sign(map))
     }

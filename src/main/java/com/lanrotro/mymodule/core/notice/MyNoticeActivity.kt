@@ -105,7 +105,7 @@ class MyNoticeActivity : BaseMvvmActivity<ActivityMyNoticeBinding, MyNoticeViewM
             EventBusHelper.post(
                 NoticeEvent(
                     type = 1,
-                    refresh = 0
+                    position = 0
                 )
             )
         }

@@ -135,7 +135,7 @@ class ProfileActivity : BaseMvvmActivity<ActivityProfileBinding, MyViewModel>() 
     }
 
     fun selectFromGallery() {
-        EasyPhotos.createAlbum(this@ProfileActivity, false, true, GlideKEngine.instance)
+        EasyPhotos.createAlbum(this@ProfileActivity, false, true, GlideKEngine.getInstance())
             .setPuzzleMenu(false)
             .setCleanMenu(false)
             .start(1027)

@@ -64,8 +64,8 @@ class MyVipActivity : BaseMvvmActivity<ActivityMyVipBinding, MyVipViewModel>() {
         val select = mAdapter.getSelect()
         if (select != null) {
             val userInfo = SpUser.getUserInfo()
-            if (userInfo.getUser_type() < select.getPaytype()) {
-                userInfo.setUser_type(select.getPaytype())
+            if (userInfo.user_type < select.paytype) {
+                userInfo.user_type = select.paytype
                 SpUser.saveUserInfo(userInfo)
                 adViewModel.adOpenSwitch()
             }
@@ -114,9 +114,9 @@ class MyVipActivity : BaseMvvmActivity<ActivityMyVipBinding, MyVipViewModel>() {
         viewModel.vipPriceData.observe(this, Observer {
             hideLoading()
             if (it == null) return@Observer
-            if (it.getRet() == 200) {
-                if (it.getData() != null) {
-                    mAdapter.setList(it.getData())
+            if (it.ret == 200) {
+                if (it.data != null) {
+                    mAdapter.setList(it.data)
                 }
             } else {
                 showToast(it.msg)
@@ -126,12 +126,12 @@ class MyVipActivity : BaseMvvmActivity<ActivityMyVipBinding, MyVipViewModel>() {
         mMyViewModel.personalInfoData.observe(this, Observer {
             hideLoading()
             if (it == null) return@Observer
-            if (it.getRet() == 200) {
-                if (it.getData() != null) {
-                    mVipType = it.getData()!!.getProfile().getUser_type()
-                    mVipExpiresTime = it.getData()!!.getProfile().getVip_expires_time()
-                    head = it.getData()!!.getProfile().getAvatar()
-                    nickname = it.getData()!!.getProfile().getNickname()
+            if (it.ret == 200) {
+                if (it.data != null) {
+                    mVipType = it.data!!.profile.user_type
+                    mVipExpiresTime = it.data!!.profile.vip_expires_time
+                    head = it.data!!.profile.avatar
+                    nickname = it.data!!.profile.nickname
                     when (mVipType) {
                         0 -> {
                             binding.ivVip.setImageResource(R.mipmap.ic_vip_default)
