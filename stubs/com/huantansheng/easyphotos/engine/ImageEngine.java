@@ -1,5 +1,5 @@
-// Stand-in for EasyPhotos' image-loading interface (com.huantansheng.easyphotos.engine), which is
-// not served here. The app implements it with Glide (GlideKEngine).
+// Stand-in for EasyPhotos' image engine interface (EasyPhotos is not served here): the picker
+// stand-in loads its thumbnails through the engine the app passes in.
 package com.huantansheng.easyphotos.engine;
 
 import android.content.Context;
