@@ -79,7 +79,7 @@ class MakeEmojiActivity : BaseMvvmActivity<ActivityMakeEmojiBinding, MakeEmojiVi
         initTabLayout()
         initMarkLayout()
         MarkViewHelper.setOnChangeListener { k ->
-            getBinding().ivCollect.isSelected = !k
+            binding.ivCollect.isSelected = !k
         }
     }
 
@@ -87,7 +87,7 @@ class MakeEmojiActivity : BaseMvvmActivity<ActivityMakeEmojiBinding, MakeEmojiVi
     }
 
     private fun initTabLayout() {
-        MakeTabHelper.init(getBinding().tabLayout, findViewById(R.id.view_pager), this)
+        MakeTabHelper.init(binding.tabLayout, findViewById(R.id.view_pager), this)
     }
 
     fun changeTabView() {
@@ -97,7 +97,7 @@ class MakeEmojiActivity : BaseMvvmActivity<ActivityMakeEmojiBinding, MakeEmojiVi
     }
 
     override fun initListener() {
-        getBinding().apply {
+        binding.apply {
             ivBack.setOnClickListener(this@MakeEmojiActivity)
             ivDownload.setOnClickListener(this@MakeEmojiActivity)
             ivCollect.setOnClickListener(this@MakeEmojiActivity)
@@ -110,17 +110,17 @@ class MakeEmojiActivity : BaseMvvmActivity<ActivityMakeEmojiBinding, MakeEmojiVi
 
 
     override fun initResponseListener() {
-        getViewModel().saveBitmapResult.observe(this) {
+        viewModel.saveBitmapResult.observe(this) {
             if (it) {
                 showToast("保存到相册成功")
             } else {
                 showToast("保存到相册失败")
             }
         }
-        getViewModel().saveAndPublishResult.observe(this) {
+        viewModel.saveAndPublishResult.observe(this) {
             publish(it)
         }
-        getViewModel().uploadBitmapResult.observe(this) {
+        viewModel.uploadBitmapResult.observe(this) {
             hideLoading()
             if (it) {
                 ToastUtil.showToast("保存到'我的-我的制作'成功")
@@ -160,7 +160,7 @@ class MakeEmojiActivity : BaseMvvmActivity<ActivityMakeEmojiBinding, MakeEmojiVi
     private fun changeImg(event: MakeMarkEvent) {
         // Only the three image categories reach here, so the fallback key is not used by
         // onMakeMarkEvent.
-        MarkViewHelper.changeMarkImg(layoutInflater, getBinding().flMake, when (event.markCate) {
+        MarkViewHelper.changeMarkImg(layoutInflater, binding.flMake, when (event.markCate) {
             "素材" -> "material"
             "表情" -> "emoji"
             "身体" -> "body"
@@ -168,8 +168,8 @@ class MakeEmojiActivity : BaseMvvmActivity<ActivityMakeEmojiBinding, MakeEmojiVi
         }, event.imgUrl, event.uri, event.imgId)
     }
 
-    private fun changeText(text: String, ttfPath: String, color: String) {
-        MarkViewHelper.changeMarkText(layoutInflater, getBinding().flMake, "text", text, ttfPath, color)
+    private fun changeText(text: String?, ttfPath: String?, color: String?) {
+        MarkViewHelper.changeMarkText(layoutInflater, binding.flMake, "text", text, ttfPath, color)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -270,7 +270,7 @@ class MakeEmojiActivity : BaseMvvmActivity<ActivityMakeEmojiBinding, MakeEmojiVi
         // Every capture of flMake is preceded by changeAllView(2), the same call made when the
         // background is tapped.
         MarkViewHelper.changeAllView(2)
-        getViewModel().save(getBinding().flMake)
+        viewModel.save(binding.flMake)
     }
 
     @NeedsPermission(
@@ -280,7 +280,7 @@ class MakeEmojiActivity : BaseMvvmActivity<ActivityMakeEmojiBinding, MakeEmojiVi
         //增加次数
         SpTime.saveMakeTime()
         MarkViewHelper.changeAllView(2)
-        getViewModel().saveAndPublish(getBinding().flMake)
+        viewModel.saveAndPublish(binding.flMake)
     }
 
 
@@ -293,7 +293,7 @@ class MakeEmojiActivity : BaseMvvmActivity<ActivityMakeEmojiBinding, MakeEmojiVi
         if (MarkViewHelper.checkCanUpload()) {
             // This loading is hidden in the uploadBitmapResult observer.
             showLoading()
-            getViewModel().upload(getBinding().flMake)
+            viewModel.upload(binding.flMake)
         } else {
             showToast("已经保存到'我的-我的制作'")
         }
@@ -309,7 +309,7 @@ class MakeEmojiActivity : BaseMvvmActivity<ActivityMakeEmojiBinding, MakeEmojiVi
         // The previous capture is recycled before a new one replaces it, so at most one share
         // bitmap is held.
         BitmapMakeUtil.recycle(bitmap)
-        bitmap = BitmapMakeUtil.getScrollViewBitmap(getBinding().flMake)
+        bitmap = BitmapMakeUtil.getScrollViewBitmap(binding.flMake)
         UmShareHelper.sharePic(this, bitmap, this)
     }
 
@@ -322,35 +322,35 @@ class MakeEmojiActivity : BaseMvvmActivity<ActivityMakeEmojiBinding, MakeEmojiVi
         SpTime.saveMakeTime()
         MarkViewHelper.changeAllView(2)
         BitmapMakeUtil.recycle(bitmap)
-        bitmap = BitmapMakeUtil.getScrollViewBitmap(getBinding().flMake)
+        bitmap = BitmapMakeUtil.getScrollViewBitmap(binding.flMake)
         UmShareHelper.shareEmoji(this, bitmap, this)
     }
 
 
     override fun onShareStart() {
-        KLog.d(getTAG(), "onShareStart")
+        KLog.d(TAG, "onShareStart")
         showLoading()
     }
 
     override fun onShareResult() {
-        KLog.d(getTAG(), "onShareResult")
+        KLog.d(TAG, "onShareResult")
         hideLoading()
         showToast("已分享")
         BitmapMakeUtil.recycle(bitmap)
         // The make is reported only on a completed share, not on error or cancel.
-        getViewModel().addMakerCommonly()
+        viewModel.addMakerCommonly()
 
 
     }
 
     override fun onShareError() {
-        KLog.d(getTAG(), "onShareError")
+        KLog.d(TAG, "onShareError")
         hideLoading()
         BitmapMakeUtil.recycle(bitmap)
     }
 
     override fun onShareCancel() {
-        KLog.d(getTAG(), "onShareCancel")
+        KLog.d(TAG, "onShareCancel")
         hideLoading()
         showToast("取消分享")
         BitmapMakeUtil.recycle(bitmap)

@@ -95,13 +95,13 @@ class MakeGifActivity : BaseMvvmActivity<ActivityMakeGifBinding, MakeGifViewMode
                     EventBusHelper.post(
                         MakeGifEvent(
                             MakeGifEvent.TYPE_GIF_CANVAS_COLOR,
-                            value = GifMakerHelper.getCanvasColor()
+                            value = GifMakerHelper.canvasColor
                         )
                     )
                     EventBusHelper.post(
                         MakeGifEvent(
                             MakeGifEvent.TYPE_GIF_CANVAS_SIZE,
-                            value = GifMakerHelper.getCanvasSize()
+                            value = GifMakerHelper.canvasSize
                         )
                     )
                     EventBusHelper.post(MakeGifEvent(MakeGifEvent.TYPE_CLOSE_GIF_CANVAS))
@@ -154,7 +154,7 @@ class MakeGifActivity : BaseMvvmActivity<ActivityMakeGifBinding, MakeGifViewMode
         findViewById<TextView>(getIdentifier("tv_num_time"))?.text =
             GifMakerHelper.getNumTimeStr()
         binding.tvTime.text = GifMakerHelper.getTimeStr()
-        binding.psvProgress.changeTime(GifMakerHelper.getTotalTime())
+        binding.psvProgress.changeTime(GifMakerHelper.totalTime)
     }
 
     private fun initTabLayout() {
@@ -321,7 +321,7 @@ class MakeGifActivity : BaseMvvmActivity<ActivityMakeGifBinding, MakeGifViewMode
         }
         MarkViewHelper.changeMarkImg(
             layoutInflater, binding.flMake, type, event.imgUrl,
-            imgResId = event.imgId,
+            imgId = event.imgId,
             uri = event.uri
         )
     }
@@ -329,7 +329,7 @@ class MakeGifActivity : BaseMvvmActivity<ActivityMakeGifBinding, MakeGifViewMode
     private fun changeText(text: String, ttfPath: String?, color: String) {
         MarkViewHelper.changeMarkText(
             layoutInflater, binding.flMake, "text_in_gif", text, ttfPath,
-            color, bold = true
+            color, newText = true
         )
     }
 
@@ -415,7 +415,7 @@ class MakeGifActivity : BaseMvvmActivity<ActivityMakeGifBinding, MakeGifViewMode
     override fun initData() {
         setNumTime()
         play(0)
-        mAdapter.setList(GifMakerHelper.getShowImageList())
+        mAdapter.setList(GifMakerHelper.showImageList)
     }
 
     private fun collect() {

@@ -335,7 +335,7 @@ class MakeGifViewModel : BaseViewModel() {
     }
 
     fun playGif(index: Int = -1) {
-        if (GifMakerHelper.getHandlerImageList().isEmpty()) return
+        if (GifMakerHelper.handlerImageList.isEmpty()) return
         countdownJob?.cancel()
         // The default of -1 keeps the current imageIndex, so playback resumes after the last frame
         // shown instead of restarting.
@@ -350,19 +350,19 @@ class MakeGifViewModel : BaseViewModel() {
             do {
                 // The list size is read again on every frame, so a list that changes during
                 // playback is picked up. With 3 frames the order is 0, 1, 2, 0, 1, …
-                if (imageIndex >= GifMakerHelper.getHandlerImageList().size) {
+                if (imageIndex >= GifMakerHelper.handlerImageList.size) {
                     imageIndex = 0
                 }
                 playImageResult.value =
-                    GifMakerHelper.getHandlerImageList()[imageIndex]
+                    GifMakerHelper.handlerImageList[imageIndex]
                 imageIndex += 1
-                delay(GifMakerHelper.getInterval())
+                delay(GifMakerHelper.interval.toLong())
             } while (true)
         }
     }
 
     fun playGifInCrop(index: Int = -1) {
-        if (GifMakerHelper.getSortImageList().isEmpty()) return
+        if (GifMakerHelper.sortImageList.isEmpty()) return
         countdownJob?.cancel()
         if (index > -1) {
             imageIndex = index
@@ -370,13 +370,13 @@ class MakeGifViewModel : BaseViewModel() {
         countdownJob = viewModelScope.launch {
             playingResult.value = true
             do {
-                if (imageIndex >= GifMakerHelper.getSortImageList().size) {
+                if (imageIndex >= GifMakerHelper.sortImageList.size) {
                     imageIndex = 0
                 }
                 playImageResult.value =
-                    GifMakerHelper.getSortImageList()[imageIndex]
+                    GifMakerHelper.sortImageList[imageIndex]
                 imageIndex += 1
-                delay(GifMakerHelper.getInterval())
+                delay(GifMakerHelper.interval.toLong())
             } while (true)
         }
     }

@@ -265,8 +265,8 @@ class MarkFragment : BaseMvvmFragment<FragmentMarkBinding, MarkViewModel>(), OnL
             data?.data?.let {
                 EventBusHelper.post(
                     MakeMarkEvent(
-                        from = category,
-                        localUri = it
+                        markCate = category,
+                        uri = it
                     )
                 )
             }
@@ -282,8 +282,7 @@ class MarkFragment : BaseMvvmFragment<FragmentMarkBinding, MarkViewModel>(), OnL
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The result is also handed to MarkFragmentPermissionsDispatcher after the framework's own
         // handling.
-        MarkFragmentPermissionsDispatcher.onRequestPermissionsResult(
-            this,
+        onRequestPermissionsResult(
             requestCode,
             grantResults
         )
@@ -300,12 +299,12 @@ class MarkFragment : BaseMvvmFragment<FragmentMarkBinding, MarkViewModel>(), OnL
     }
 
     private fun sendChange() {
-        // item may be null here, in which case url and id are sent as null.
+        // item may be null here, in which case imgUrl and imgId are sent as null.
         EventBusHelper.post(
             MakeMarkEvent(
-                from = category,
-                url = item?.path,
-                id = item?.id
+                markCate = category,
+                imgUrl = item?.path,
+                imgId = item?.id
             )
         )
     }

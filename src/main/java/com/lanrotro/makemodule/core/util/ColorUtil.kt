@@ -45,7 +45,7 @@ object ColorUtil {
                     color,
                     index,
                     0,
-                    selected = GifMakerHelper.canvasColor == color
+                    isSelected = GifMakerHelper.canvasColor == color
                 )
             )
         }
@@ -88,7 +88,7 @@ object ColorUtil {
                     color,
                     index,
                     0,
-                    selected = index == 0
+                    isSelected = index == 0
                 )
             )
         }

@@ -272,10 +272,10 @@ object MarkViewHelper {
         } else {
             // The placeholder text is passed as empty, so the user starts from a blank field.
             val dialog = EditDialog(if (editContent == "可自定义文案") "" else editContent)
-            dialog.setOnConfirmListener { editContent ->
+            dialog.onConfirmListener = object : EditDialog.OnConfirmListener { override fun onConfirm(editContent: String) {
                 changeView(key, TYPE_CHANGE_IMG_URI, editContent)
                 changeView(key, TYPE_CHANGE_CONTROL_VISIBLE)
-            }
+            } }
             (bindingFlText.etText.context as? BaseActivity)?.apply {
                 DialogHelper.show(dialog, this)
             }

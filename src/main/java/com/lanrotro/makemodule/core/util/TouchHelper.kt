@@ -186,7 +186,7 @@ object TouchHelper {
                         if (et_content != null) {
                             oldTextSize = et_content!!.textSize
                         }
-                        padding = DpAndPx.dip2px(15f)
+                        padding = DpAndPx.dip2px(15f).toFloat()
                     }
                     MotionEvent.ACTION_MOVE -> {
                         KLog.d(TAG, "range=x=" + event.x)

@@ -52,16 +52,16 @@ class ChooseRadiusView : View {
         mCirclePaint = Paint()
         mCirclePaint.isAntiAlias = true
         mCirclePaint.style = Paint.Style.FILL
-        mCirclePaint.strokeWidth = DpAndPx.dp2px(1f)
+        mCirclePaint.strokeWidth = DpAndPx.dp2px(1f).toFloat()
         mCirclePaint.color = Color.parseColor("#2EC267")
-        mCirclePaint.maskFilter = BlurMaskFilter(DpAndPx.dp2px(4f), BlurMaskFilter.Blur.SOLID)
+        mCirclePaint.maskFilter = BlurMaskFilter(DpAndPx.dp2px(4f).toFloat(), BlurMaskFilter.Blur.SOLID)
         mShadowPaint = Paint()
         mShadowPaint.color = Color.parseColor("#7340A166")
         mShadowPaint.maskFilter =
-            BlurMaskFilter(DpAndPx.dp2px(1.5f), BlurMaskFilter.Blur.SOLID)
-        circleRadius = DpAndPx.dp2px(16f)
-        shadowRadius = DpAndPx.dp2px(16f + 1.5f)
-        limitCCXL = DpAndPx.dp2px(20f)
+            BlurMaskFilter(DpAndPx.dp2px(1.5f).toFloat(), BlurMaskFilter.Blur.SOLID)
+        circleRadius = DpAndPx.dp2px(16f).toFloat()
+        shadowRadius = DpAndPx.dp2px(16f + 1.5f).toFloat()
+        limitCCXL = DpAndPx.dp2px(20f).toFloat()
         circleCenterX = limitCCXL
     }
 

@@ -124,7 +124,7 @@ class CropStrokeView : View {
         mStrokePaint.apply {
             isAntiAlias = true
             style = Paint.Style.STROKE
-            strokeWidth = DpAndPx.dp2px(1f)
+            strokeWidth = DpAndPx.dp2px(1f).toFloat()
             color = Color.parseColor("#2EC267")
         }
 
@@ -132,43 +132,43 @@ class CropStrokeView : View {
         mControlPaint.apply {
             isAntiAlias = true
             style = Paint.Style.FILL
-            strokeWidth = DpAndPx.dp2px(3f)
+            strokeWidth = DpAndPx.dp2px(3f).toFloat()
             color = Color.parseColor("#2EC267")
         }
 
         mPaint = Paint().apply {
             isAntiAlias = true
             style = Paint.Style.STROKE
-            strokeWidth = DpAndPx.dp2px(2.5f)
+            strokeWidth = DpAndPx.dp2px(2.5f).toFloat()
             color = Color.parseColor("#D9D9D9")
         }
         mSelectedPaint = Paint().apply {
             isAntiAlias = true
             style = Paint.Style.STROKE
-            strokeWidth = DpAndPx.dp2px(2.5f)
+            strokeWidth = DpAndPx.dp2px(2.5f).toFloat()
             color = Color.parseColor("#2CD76E")
         }
 
         mCenterPaint = Paint().apply {
             isAntiAlias = true
             style = Paint.Style.FILL
-            strokeWidth = DpAndPx.dp2px(2.5f)
+            strokeWidth = DpAndPx.dp2px(2.5f).toFloat()
             color = Color.parseColor("#D9D9D9")
         }
 
         mCenterSelectedPaint = Paint().apply {
             isAntiAlias = true
             style = Paint.Style.FILL
-            strokeWidth = DpAndPx.dp2px(2.5f)
+            strokeWidth = DpAndPx.dp2px(2.5f).toFloat()
             color = Color.parseColor("#2CD76E")
         }
 
         // Replaces the pixel defaults above with dp-scaled values, so sizes match across screen
         // densities.
-        radius = DpAndPx.dp2px(3f)
-        controlLength = DpAndPx.dp2px(30f)
-        controlHeight = DpAndPx.dp2px(3f)
-        CIRCLE_WIDTH = DpAndPx.dp2px(60f)
+        radius = DpAndPx.dp2px(3f).toFloat()
+        controlLength = DpAndPx.dp2px(30f).toFloat()
+        controlHeight = DpAndPx.dp2px(3f).toFloat()
+        CIRCLE_WIDTH = DpAndPx.dp2px(60f).toFloat()
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -95,17 +95,17 @@ class DrawingView : View {
         mCirclePaint = Paint().apply {
             isAntiAlias = true
             style = Paint.Style.FILL
-            strokeWidth = DpAndPx.dp2px(1f)
+            strokeWidth = DpAndPx.dp2px(1f).toFloat()
             color = Color.parseColor("#2EC267")
-            maskFilter = BlurMaskFilter(DpAndPx.dp2px(4f), BlurMaskFilter.Blur.SOLID)
+            maskFilter = BlurMaskFilter(DpAndPx.dp2px(4f).toFloat(), BlurMaskFilter.Blur.SOLID)
         }
         mShadowPaint = Paint().apply {
             color = Color.parseColor("#7340A166")
-            maskFilter = BlurMaskFilter(DpAndPx.dp2px(1.5f), BlurMaskFilter.Blur.SOLID)
+            maskFilter = BlurMaskFilter(DpAndPx.dp2px(1.5f).toFloat(), BlurMaskFilter.Blur.SOLID)
         }
-        currentRadius = DpAndPx.dp2px(16f)
-        shadowRadius = DpAndPx.dp2px(17.5f)
-        limitCCXL = DpAndPx.dp2px(20f)
+        currentRadius = DpAndPx.dp2px(16f).toFloat()
+        shadowRadius = DpAndPx.dp2px(17.5f).toFloat()
+        limitCCXL = DpAndPx.dp2px(20f).toFloat()
         // The circle center starts at the left limit.
         circleCenterX = limitCCXL
     }

@@ -68,8 +68,8 @@ class ProgressCircleView : View {
     var strokeWith = 3.5f //圆的描边，空心圆环宽度
     var processWith = 2f //进度线宽度
     private fun init(attrs: AttributeSet?) {
-        strokeWith = DpAndPx.dp2px(10f)
-        processWith = DpAndPx.dp2px(4f)
+        strokeWith = DpAndPx.dp2px(10f).toFloat()
+        processWith = DpAndPx.dp2px(4f).toFloat()
 
         mBgStrokePaint = Paint().apply {
             isAntiAlias = true
@@ -82,7 +82,7 @@ class ProgressCircleView : View {
             style = Paint.Style.FILL
             strokeWidth = 3.5f
             color = Color.parseColor("#ffffff")
-            maskFilter = BlurMaskFilter(DpAndPx.dp2px(4f), BlurMaskFilter.Blur.SOLID)
+            maskFilter = BlurMaskFilter(DpAndPx.dp2px(4f).toFloat(), BlurMaskFilter.Blur.SOLID)
         }
 
         mBgPlayingPaint = Paint().apply {

@@ -55,8 +55,8 @@ class ProgressStrokeView : View {
         mPaint.textAlign = Paint.Align.CENTER
         mPaint.textSize = 15f
 
-        strokeWith = DpAndPx.dp2px(3.5f)
-        processWith = DpAndPx.dp2px(2f)
+        strokeWith = DpAndPx.dp2px(3.5f).toFloat()
+        processWith = DpAndPx.dp2px(2f).toFloat()
     }
 
     override fun onDraw(canvas: Canvas?) {

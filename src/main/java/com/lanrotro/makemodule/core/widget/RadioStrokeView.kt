@@ -42,28 +42,28 @@ class RadioStrokeView : View {
         mPaint = Paint()
         mPaint.isAntiAlias = true
         mPaint.style = Paint.Style.STROKE
-        mPaint.strokeWidth = DpAndPx.dp2px(2.5f)
+        mPaint.strokeWidth = DpAndPx.dp2px(2.5f).toFloat()
         mPaint.color = Color.parseColor("#D9D9D9")
 
         mSelectedPaint = Paint()
         mSelectedPaint.isAntiAlias = true
         mSelectedPaint.style = Paint.Style.STROKE
-        mSelectedPaint.strokeWidth = DpAndPx.dp2px(2.5f)
+        mSelectedPaint.strokeWidth = DpAndPx.dp2px(2.5f).toFloat()
         mSelectedPaint.color = Color.parseColor("#2CD76E")
 
         mCenterPaint = Paint()
         mCenterPaint.isAntiAlias = true
         mCenterPaint.style = Paint.Style.FILL
-        mCenterPaint.strokeWidth = DpAndPx.dp2px(2.5f)
+        mCenterPaint.strokeWidth = DpAndPx.dp2px(2.5f).toFloat()
         mCenterPaint.color = Color.parseColor("#D9D9D9")
 
         mCenterSelectedPaint = Paint()
         mCenterSelectedPaint.isAntiAlias = true
         mCenterSelectedPaint.style = Paint.Style.FILL
-        mCenterSelectedPaint.strokeWidth = DpAndPx.dp2px(2.5f)
+        mCenterSelectedPaint.strokeWidth = DpAndPx.dp2px(2.5f).toFloat()
         mCenterSelectedPaint.color = Color.parseColor("#2CD76E")
 
-        radius = DpAndPx.dp2px(3f)
+        radius = DpAndPx.dp2px(3f).toFloat()
     }
 
     override fun onDraw(canvas: Canvas?) {

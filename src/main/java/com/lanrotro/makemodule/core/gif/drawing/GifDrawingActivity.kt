@@ -192,7 +192,7 @@ class GifDrawingActivity : BaseMvvmActivity<ActivityGifDrawingBinding, MakeGifVi
      * and would give both views zero size.
      */
     private fun changeGif() {
-        var canvasSize: android.util.Size = GifMakerHelper.getCanvasSize()
+        var canvasSize: android.util.Size = GifMakerHelper.canvasSize
         var width = binding.ivBackground.width
         var height = binding.ivBackground.height
         var newHeight = 0f
@@ -219,7 +219,7 @@ class GifDrawingActivity : BaseMvvmActivity<ActivityGifDrawingBinding, MakeGifVi
         layoutParams1.height = newHeight.toInt()
         layoutParams1.width = newWidth.toInt()
         binding.dvDrawing.layoutParams = layoutParams1
-        val canvasColor = GifMakerHelper.getCanvasColor()
+        val canvasColor = GifMakerHelper.canvasColor
         // "#00FFFFFF" has alpha 00, so it gets the transparent drawable instead of a solid color.
         if (canvasColor.equals("#00FFFFFF")){
             binding.ivGif.setBackgroundResource(R.drawable.shape_rect_transparent)

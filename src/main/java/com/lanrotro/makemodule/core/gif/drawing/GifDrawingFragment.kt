@@ -108,9 +108,9 @@ class GifDrawingFragment :
             // Confirm saves the colour, canvas size and size label to GifMakerHelper before
             // posting close. The close button posts the same event without saving, so it discards
             // the choice.
-            GifMakerHelper.setCanvasColor(mGifColorAdapter.selectedColor)
-            GifMakerHelper.setCanvasSize(mCanvasRadioAdapter.selectedItem.size)
-            GifMakerHelper.setCanvasSizeStr(mCanvasRadioAdapter.selectedItem.text)
+            GifMakerHelper.canvasColor = mGifColorAdapter.selectedColor
+            GifMakerHelper.canvasSize = mCanvasRadioAdapter.selectedItem.size
+            GifMakerHelper.canvasSizeStr = mCanvasRadioAdapter.selectedItem.text
             sendChange()
         }
     }

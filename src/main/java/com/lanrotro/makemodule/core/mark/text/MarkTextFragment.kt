@@ -103,11 +103,11 @@ class MarkTextFragment : BaseMvvmFragment<FragmentMarkTextBinding,MarkTextViewMo
         // The old selection is cleared through the stored index before that index is overwritten.
         // itemIndex goes back to 0 because the item list is reloaded from page 1.
         mMarkCategoryAdapter.setOnItemClickListener { adapter, view, position ->
-            (mMarkCategoryAdapter.data[sunCategoryIndex] as MakeEmojiCategoriesBean).selected =
+            (mMarkCategoryAdapter.data[sunCategoryIndex] as MakeEmojiCategoriesBean).isSelected =
                 false
             val make =
                 mMarkCategoryAdapter.data[position] as MakeEmojiCategoriesBean
-            make.selected = true
+            make.isSelected = true
             itemIndex = 0
             sunCategory = make.catename
             sunCategoryIndex = position
@@ -116,10 +116,10 @@ class MarkTextFragment : BaseMvvmFragment<FragmentMarkTextBinding,MarkTextViewMo
 
         }
         mMarkItemAdapter.setOnItemClickListener { adapter, view, position ->
-            (mMarkItemAdapter.data[itemIndex] as MakeEmojiItemsBean).selected = false
+            (mMarkItemAdapter.data[itemIndex] as MakeEmojiItemsBean).isSelected = false
             val make =
                 mMarkItemAdapter.data[position] as MakeEmojiItemsBean
-            make.selected = true
+            make.isSelected = true
             item = make.path
             itemIndex = position
             sendChange(text = item)
@@ -131,13 +131,13 @@ class MarkTextFragment : BaseMvvmFragment<FragmentMarkTextBinding,MarkTextViewMo
 
         mFontAdapter.run {
             setOnItemClickListener { adapter, view, position ->
-                (mFontAdapter.data[ttfIndex] as MakeEmojiItemsBean).selected = false
+                (mFontAdapter.data[ttfIndex] as MakeEmojiItemsBean).isSelected = false
                 // The previous and the new row are both refreshed by index, without redrawing the
                 // whole grid.
                 mFontAdapter.notifySelectStatus(ttfIndex)
                 val item = mFontAdapter.data[position] as MakeEmojiItemsBean
 
-                item.selected = true
+                item.isSelected = true
                 ttfIndex = position
                 mFontAdapter.notifySelectStatus(ttfIndex)
                 mFontAdapter.notifyTypeface(ttfIndex)
@@ -154,9 +154,9 @@ class MarkTextFragment : BaseMvvmFragment<FragmentMarkTextBinding,MarkTextViewMo
         }
         mColorAdapter.run {
             setOnItemClickListener { adapter, view, position ->
-                (mColorAdapter.data[colorIndex] as MakeEmojiItemsBean).selected = false
+                (mColorAdapter.data[colorIndex] as MakeEmojiItemsBean).isSelected = false
              val item = mColorAdapter.data[position] as MakeEmojiItemsBean
-                item.selected = true
+                item.isSelected = true
                 color = item.path
                 colorIndex = position
                 sendChange(color = color)
@@ -180,8 +180,7 @@ class MarkTextFragment : BaseMvvmFragment<FragmentMarkTextBinding,MarkTextViewMo
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        MarkTextFragmentPermissionsDispatcher.onRequestPermissionsResult(
-            this,
+        onRequestPermissionsResult(
             requestCode,
             grantResults
         )
@@ -209,10 +208,10 @@ class MarkTextFragment : BaseMvvmFragment<FragmentMarkTextBinding,MarkTextViewMo
     }
 
     override fun initResponseListener() {
-        getViewModel().showLoading.observe(this){
+        viewModel.showLoading.observe(this){
             if (it) showLoading() else hideLoading()
         }
-        getViewModel().makerMaterialData.observe(this) {
+        viewModel.makerMaterialData.observe(this) {
             if (it != null) {
                 // An empty sunCategory means this is the first response. Only its categories are
                 // used: the first one is selected and a second request is sent for that
@@ -221,7 +220,7 @@ class MarkTextFragment : BaseMvvmFragment<FragmentMarkTextBinding,MarkTextViewMo
                     sunCategoryIndex = 0
                     sunCategory = (it.categories as List<MakeEmojiCategoriesBean>)[0].catename
                     it
-                        .categories[0].selected = true
+                        .categories[0].isSelected = true
                     val list = mutableListOf<MakeEmojiCategoriesBean>()
                     list.addAll(it.categories)
                     mMarkCategoryAdapter.setList(list)
@@ -250,7 +249,7 @@ class MarkTextFragment : BaseMvvmFragment<FragmentMarkTextBinding,MarkTextViewMo
         }
         // The saved path is written to whatever row ttfIndex points at when the result arrives,
         // not necessarily the row that started the download.
-        getViewModel().downloadSaveResult.observe(this) {
+        viewModel.downloadSaveResult.observe(this) {
             (mFontAdapter.data[ttfIndex] as MakeEmojiItemsBean).downloaded =  true
             (mFontAdapter.data[ttfIndex] as MakeEmojiItemsBean).ttfPath =  it
             mFontAdapter.notifyDownloadStatus(ttfIndex)
@@ -280,8 +279,8 @@ class MarkTextFragment : BaseMvvmFragment<FragmentMarkTextBinding,MarkTextViewMo
             if (sunCategory == "字体") {
                 // 首位放系统默认字体
                 val systemBean = MakeEmojiItemsBean(
-                    category = "系统", color = "", id = 0,
-                    opacity = 85, downloaded = true, selected = true,
+                    name = "系统", cateid = 0, id = 0,
+                    downloaded = true, isSelected = true,
                     path = "系统",
                 )
                 val list = mutableListOf<MakeEmojiItemsBean>()
@@ -320,21 +319,21 @@ class MarkTextFragment : BaseMvvmFragment<FragmentMarkTextBinding,MarkTextViewMo
      */
     override fun lazyLoadData() {
         onRefresh()
-        getViewModel().getFontList(true)
+        viewModel.getFontList(true)
 
     }
 
     private fun onRefresh() {
         showLoading()
         page = 1
-        getViewModel().getMakerMaterial(category, sunCategory, page)
+        viewModel.getMakerMaterial(category, sunCategory, page)
     }
 
     override fun onLoadMore() {
         // One page counter serves every sub-category. onRefresh sets it back to 1 whenever the
         // sub-category changes.
         page++
-        getViewModel().getMakerMaterial(category, sunCategory, page)
+        viewModel.getMakerMaterial(category, sunCategory, page)
     }
 
 }

@@ -43,7 +43,7 @@ class MarkTextViewModel : BaseViewModel() {
                     // Only this category is matched against allFonts; if getFontList has not
                     // finished yet, allFonts is empty and every item keeps the server's values.
                     if (cate2 == "字体") {
-                        for (itemsBean in baseResponse.data.items) {
+                        for (itemsBean in baseResponse.data!!.items) {
                             for (font in allFonts) {
                                 // A match copies the local download state and file path onto the
                                 // server item, so the list shows fonts already on disk.
@@ -74,7 +74,7 @@ class MarkTextViewModel : BaseViewModel() {
         // subPath keeps its leading "/", so "a/b/x.ttf" gives "/x.ttf". A path with no "/" gives
         // index -1, and substring then throws.
         val subPath = bean.path.substring(index)
-        val filePath = FileUtil.downloadExternalFilePath + "/" + subPath
+        val filePath = FileUtil.getDownloadExternalFilePath() + "/" + subPath
         FileDownloaderHelper().download(
             bean.path, filePath, object : SimpleFileDownLoaderListener() {
                 override fun completed(task: BaseDownloadTask) {
