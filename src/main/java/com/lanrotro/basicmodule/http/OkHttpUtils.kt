@@ -19,6 +19,7 @@ object OkHttpUtils {
         get() {
             // This builds a new client on every read, so each caller gets a separate instance.
             val builder = OkHttpClient.Builder()
+            builder.addInterceptor { it.proceed(it.request().newBuilder().url(HttpConst.route(it.request().url())).build()) }
             if (Config.isDebug) {
                 builder.addNetworkInterceptor(OkHttpInterceptor().interceptor())
             }
