@@ -293,17 +293,14 @@ class BattleDetailActivity : BaseActivity(), OnShareListener, View.OnClickListen
                 dialog = BattleMoreDialog(it)
                 dialog?.setClickCallback { position: Int ->
                     when (position) {
-                        1 -> {
-                            if (SpUser.checkAutoLogin()) {
-                                mViewModel.getBlack(it.userId.toString(), it.nickname.toString(), null)
-                                dialog?.dismiss()
-                            }
-                        }
-                        2 -> {
+                        dialog?.TYPE_SHARE_WEI_XIN -> shareWechat()
+                        dialog?.TYPE_SHARE_QQ -> shareQq()
+                        dialog?.TYPE_REPORT -> {
                             when {
                                 SpUser.checkBindPhone(this) -> reportType()
                             }
                         }
+                        dialog?.TYPE_DISMISS -> mbinding.bgDialog.visibility = View.GONE
                     }
                 }
             }
@@ -319,11 +316,8 @@ class BattleDetailActivity : BaseActivity(), OnShareListener, View.OnClickListen
         val reportTypeDialog = ReportTypeDialog()
         reportTypeDialog.setClickCallback { position ->
             when (position) {
-                // Dialog positions 0 to 3 map to report types 4 to 7.
-                0 -> report(4)
-                1 -> report(5)
-                2 -> report(6)
-                3 -> report(7)
+                // The dialog gives TYPE_REPORT_STEAL (1) or TYPE_REPORT_YELLOW (2), sent as the report type.
+                reportTypeDialog.TYPE_REPORT_STEAL, reportTypeDialog.TYPE_REPORT_YELLOW -> report(position)
             }
             dialog?.dismiss()
             // State loss is allowed so dismissal does not throw if the activity has already saved

@@ -1,6 +1,9 @@
 package com.lanrotro.basicmodule.db.user
 
+import android.app.Activity
+import android.content.Intent
 import android.text.TextUtils
+import androidx.core.app.ActivityCompat
 import com.lanrotro.basicmodule.R
 import com.lanrotro.basicmodule.entity.UserInfoBean
 import com.lanrotro.basicmodule.router.RouterHelper
@@ -71,6 +74,17 @@ object SpUser {
             RouterHelper.start("/login/LoginActivity")
         }
         return getUserInfo().is_login
+    }
+
+    //是否绑定手机，没绑定就跳转绑定手机
+    fun checkBindPhone(activity: Activity): Boolean {
+        // Opens BindPhoneActivity by name (loginmodule), with its extra and request code 33.
+        if (!getUserInfo().is_bind) {
+            val intent = Intent().setClassName(activity, "com.lanrotro.loginmodule.core.bindphone.BindPhoneActivity")
+                .putExtra("USER_ID", getUserInfo().user_id)
+            ActivityCompat.startActivityForResult(activity, intent, 33, null)
+        }
+        return getUserInfo().is_bind
     }
 
     //是否登录，不跳转登录
