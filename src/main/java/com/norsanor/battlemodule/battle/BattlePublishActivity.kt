@@ -78,7 +78,7 @@ class BattlePublishActivity : BaseMvvmActivity<ActivityPublishBattleBinding, Bat
         val copyToPicture = binding.cbCopyToPicture.isChecked
         // Type 1 when the emoji option is checked, 2 otherwise.
         val type = if (binding.rbEmoji.isChecked) 1 else 2
-        viewModel.publish(this, mPath, SpUser.getUserName(), type, addWatermark, copyToPicture)
+        viewModel.publish(this, mPath, SpUser.userName, type, addWatermark, copyToPicture)
     }
 
     override fun initResponseListener() {

@@ -97,7 +97,7 @@ class BattleListFragment : BaseMvvmFragment<FragmentBattleListBinding, BattleLis
         }
         // In edit mode a tap toggles the item's selection instead of opening the detail page.
         mAdapter.setOnItemClickListener { _, _, position ->
-            if (!mAdapter.isEditEmoji) {
+            if (!mAdapter.isEditEmoji()) {
                 // The user's own publications open the detail page in mode 1
                 val detailType = if (mBattleType == 4 || mBattleType == 5) 1 else 0
                 RouterHelper.build("/battle/BattleDetailActivity")
