@@ -283,7 +283,7 @@ class BattlePublishViewModel : BaseViewModel() {
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.color = color
         paint.textSize = size
-        paint.setShadowLayer(DpAndPx.dp2px(2f), 0f, 0f, ContextCompat.getColor(context, R.color.black_4d000000))
+        paint.setShadowLayer(DpAndPx.dp2px(2f).toFloat(), 0f, 0f, ContextCompat.getColor(context, R.color.black_4d000000))
         paint.typeface = Typeface.createFromAsset(context.assets, "fonts/zkkl.ttf")
         val bounds = Rect()
         paint.getTextBounds(name, 0, name.length, bounds)

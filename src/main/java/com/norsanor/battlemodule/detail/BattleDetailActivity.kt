@@ -305,7 +305,7 @@ class BattleDetailActivity : BaseActivity(), OnShareListener, View.OnClickListen
                 }
             }
             dialog?.let { it1 ->
-                it1.setMEmoticonBean(it)
+                it1.mEmoticonBean = it
                 mbinding.bgDialog.visibility = View.VISIBLE
                 it1.show(supportFragmentManager, "more")
             }
