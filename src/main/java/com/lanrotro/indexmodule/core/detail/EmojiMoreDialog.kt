@@ -56,7 +56,7 @@ class EmojiMoreDialog : DialogFragment {
         // The collect state is read from the bean once, here, and the icon is drawn to match
         // before any listener can act.
         emojiGroupId = mEmojiDetailBean.id
-        isCollect = mEmojiDetailBean.is_collect()
+        isCollect = mEmojiDetailBean.is_collect
         updateCollectStatus(isCollect)
 
         binding.ivClose.setOnClickListener {
