@@ -1,0 +1,24 @@
+package kotlinx.android.synthetic.main.fragment_wallpaper
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.lanrotro.wallpapermodule.R
+
+/**
+ * What the synthetic-views plugin generates for fragment_wallpaper: the views with these ids in
+ * the fragment's view.
+ */
+val Fragment.tab_layout: TabLayout
+    get() = requireView().findViewById(R.id.tab_layout)
+
+val Fragment.view_pager: ViewPager2
+    get() = requireView().findViewById(R.id.view_pager)
+
+val Fragment.iv_search: ImageView
+    get() = requireView().findViewById(R.id.iv_search)
+
+val Fragment.tv_no_ad: TextView
+    get() = requireView().findViewById(R.id.tv_no_ad)
