@@ -5,7 +5,7 @@ import com.lanrotro.basicmodule.http.error.IBaseResponse
 data class BaseResult<T>(
     val errorMsg: String,
     val errorCode: Int,
-    val data: T?,
+    val data: T,
     var ret: Int,
     var msg: String
 ):IBaseResponse<T>{

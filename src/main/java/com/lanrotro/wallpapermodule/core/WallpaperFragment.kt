@@ -83,7 +83,7 @@ class WallpaperFragment : BaseFragment() {
     }
 
     private fun showPayWay(money: Int) {
-        val dialogBean = PayDialogBean(money, 20, "永久免广告", null, null, "永久免广告")
+        val dialogBean = PayDialogBean(money.toFloat(), 20, "永久免广告", null, null, "永久免广告")
         PayWayBottomDialog(dialogBean).show(requireActivity().supportFragmentManager, "comment")
     }
 

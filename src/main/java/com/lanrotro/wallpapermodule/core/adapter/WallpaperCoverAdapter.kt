@@ -29,7 +29,7 @@ class WallpaperCoverAdapter : BaseDelegateMultiAdapter<EmoticonBean, BaseViewHol
                 return data[position].itemType
             }
         })
-        multiTypeDelegate?.addItemType(
+        getMultiTypeDelegate()?.addItemType(
             0,
             R.layout.item_wallpaper_cover
         )?.addItemType(
@@ -69,7 +69,7 @@ class WallpaperCoverAdapter : BaseDelegateMultiAdapter<EmoticonBean, BaseViewHol
         }
     }
 
-    fun getRealSize() : Int{
+    val realSize: Int get() {
         // Assumes each stored ad view matches exactly one ad item in the list. For example, 20
         // items with 2 stored ads gives 18.
         return data.size - adViewMap.size

@@ -186,9 +186,9 @@ class WallpaperDetailActivity : BaseActivity(), OnShareListener, View.OnClickLis
     private fun updateView() {
         mEmoticonBean?.apply {
             initTitle(this.name)
-            // The lock overlay shows only for a charged item (isCharge() == 1) that has not been
+            // The lock overlay shows only for a charged item (isCharge == 1) that has not been
             // bought.
-            if (isCharge() == 1 && !isBuy) {
+            if (isCharge == 1 && !isBuy) {
                 mbinding.groupLockPay.visibility = View.VISIBLE
                 mbinding.tvLockPay.text = "支付￥${amount}或升级VIP解锁"
             } else {
@@ -233,7 +233,7 @@ class WallpaperDetailActivity : BaseActivity(), OnShareListener, View.OnClickLis
                 val dialog = PhotoDialog()
                 dialog.imageList = mList.map { it.thumb }
                 dialog.currentPosition = mCurrentPosition //详情页初始化启动图片
-                dialog.imageListener = { dialog, index ->
+                dialog.setImageListener { dialog, index ->
                     findViewById<RecyclerView>(R.id.rv_emoji).scrollToPosition(index)
                     mCurrentPosition = index
                     initData()
@@ -305,9 +305,9 @@ class WallpaperDetailActivity : BaseActivity(), OnShareListener, View.OnClickLis
      */
     fun checkPay(then: () -> Unit) {
         mEmoticonBean?.apply {
-            if (isCharge() == 1 && isBuy) {
+            if (isCharge == 1 && isBuy) {
                 then()
-            } else if (isCharge() == 1 && !isBuy) {
+            } else if (isCharge == 1 && !isBuy) {
                 showPayDialog()
             } else {
                 showRewardAd(
@@ -387,7 +387,7 @@ class WallpaperDetailActivity : BaseActivity(), OnShareListener, View.OnClickLis
                 infoDialog = dialog
             }
             infoDialog?.apply {
-                this.setMEmoticonBean(this@bean)
+                this.mEmoticonBean = this@bean
                 show(supportFragmentManager, "info")
             }
         }
@@ -603,7 +603,7 @@ class WallpaperDetailActivity : BaseActivity(), OnShareListener, View.OnClickLis
                 this@WallpaperDetailActivity.dialog = dialog
             }
             dialog?.apply {
-                this.setMEmoticonBean(this@bean)
+                this.mEmoticonBean = this@bean
                 mbinding.bgDialog.visibility = View.VISIBLE
                 this.show(supportFragmentManager, "more")
             }
@@ -646,7 +646,7 @@ class WallpaperDetailActivity : BaseActivity(), OnShareListener, View.OnClickLis
             mEmoticonViewModel.countShareSingle(this.cartoonId)
             // When isGif() is 1 the item goes through the emoji share; otherwise it is shared as a
             // picture.
-            if (this.isGif() == 1) {
+            if (this.isGif == 1) {
                 UmShareHelper.shareEmoji(this@WallpaperDetailActivity, this.thumb, this@WallpaperDetailActivity)
             } else {
                 UmShareHelper.sharePic(this@WallpaperDetailActivity, this.thumb, 0, this@WallpaperDetailActivity)
@@ -720,7 +720,7 @@ class WallpaperDetailActivity : BaseActivity(), OnShareListener, View.OnClickLis
             this, "946853048",
             300F, 0F, 1,
             object : FlowAdCallBack() {
-                override fun onAdViewLoad(adViews: MutableList<out View>) {
+                override fun onAdViewLoad(adViews: List<View>) {
                     // Only the first returned view is used; an empty result shows nothing.
                     if(adViews.isNotEmpty()){
                         //显示广告

@@ -123,10 +123,9 @@ class WallpaperNewestFragment :
             adViews.forEachIndexed { index, view ->
                 //首次添加间隔4个正常的资讯 (size + 1)
                 val bean = EmoticonBean(
-                    -1, -1, "广告", "", 0, isCollect = false, height = 0, showArrow = false,
-                    clearTime = 0f, videoUrl = "", dynamicUrl = "", vip = false,
-                    itemType = 1, entryType = 0, keyAdView = increment++, entryId = -1, accountId = -1,
-                    likeNum = -1, isHot = false, dynamicImage = 0, weight = 0
+                    -1, -1, "广告", "", 0, isCollect = false, avatar = "", nickname = "",
+                    itemType = 1, keyAdView = increment++, isGif = 0, payType = 0, catId = 0,
+                    likeNum = -1
                 )
                 // Ad k goes to index 4 + 5k, giving positions 4, 9, 14, so four items come before
                 // each ad. This needs resultList to already hold at least 4 + 5k items.

@@ -145,7 +145,7 @@ class WallpaperOriginalFragment : BaseMvvmFragment<FragmentWallpaperOriginalBind
         // instance is reused afterwards.
         if (dialog == null) {
             dialog = WallpaperTypeDialog(list)
-            dialog?.clickCallback = { galleryTabBean: GalleryTabBean, i: Int ->
+            dialog?.setClickCallback { galleryTabBean: GalleryTabBean, i: Int ->
                 mTabAdapter.changeSelected(i)
                 binding.rvRab.smoothScrollToPosition(i)
                 if (galleryTabBean.id == 2) {
@@ -231,7 +231,7 @@ class WallpaperOriginalFragment : BaseMvvmFragment<FragmentWallpaperOriginalBind
         // Resetting the page to 1 makes the next result replace the list rather than be appended
         // to it.
         page = 1
-        viewModel.getWallpaperList(category = category, categoryId = categoryId, pageNum = page)
+        viewModel.getWallpaperList(category = category, categoryId = categoryId, page = page)
     }
 
     override fun onLoadMore() {
@@ -239,7 +239,7 @@ class WallpaperOriginalFragment : BaseMvvmFragment<FragmentWallpaperOriginalBind
         // would be appended after the last page.
         if (mAdapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End) return
         page++
-        viewModel.getWallpaperList(category = category, categoryId = categoryId, pageNum = page)
+        viewModel.getWallpaperList(category = category, categoryId = categoryId, page = page)
     }
 
     companion object {

@@ -80,10 +80,10 @@ class WallpaperVideoFragment : BaseMvvmFragment<FragmentWallpaperVideoBinding, W
     }
 
     override fun initResponseListener() {
-        viewModel.galleryTabListResult.observe(this) {
+        viewModel.getGalleryTabListResult().observe(this) {
             mTabAdapter.setList(it)
         }
-        viewModel.originalData.observe(this) {
+        viewModel.getOriginalData().observe(this) {
             updateRvList(it)
         }
     }
@@ -101,7 +101,7 @@ class WallpaperVideoFragment : BaseMvvmFragment<FragmentWallpaperVideoBinding, W
         } else {
             mAdapter.addData(emoticonList)
         }
-        val count = viewModel.totalResult.value
+        val count = viewModel.getTotalResult().value
         // Loading stops when the shown count reaches the server total, e.g. 20 shown of a total of
         // 20. While the total is null, loading never ends here.
         if (count != null && mAdapter.realSize >= count) {

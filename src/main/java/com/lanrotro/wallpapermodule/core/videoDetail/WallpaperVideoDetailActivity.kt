@@ -305,7 +305,7 @@ class WallpaperVideoDetailActivity : BaseActivity(), OnShareListener, View.OnCli
     mAdapter.setOnItemClickListener { _, _, _ ->
       checkPay {
         PhotoDialog().run {
-          setImageList(mList.map { it.thumb })
+          imageList = mList.map { it.thumb }
           currentPosition = mCurrentPosition
           setImageListener { _, position ->
             findViewById<RecyclerView>(R.id.rv_emoji).scrollToPosition(position)
@@ -370,7 +370,7 @@ class WallpaperVideoDetailActivity : BaseActivity(), OnShareListener, View.OnCli
       R.id.tv_info -> showInfo()
       R.id.tv_download -> {
         checkPay {
-          WallpaperVideoDetailActivityPermissionsDispatcher.downloadWithPermissionCheck(this)
+          downloadWithPermissionCheck()
         }
       }
       R.id.tv_preview -> preview()
@@ -384,7 +384,7 @@ class WallpaperVideoDetailActivity : BaseActivity(), OnShareListener, View.OnCli
     checkPay {
       mEmoticonBean?.run {
         VideoDialog().run {
-          setImageList(listOf(thumb))
+          imageList = mutableListOf(thumb)
           currentPosition = mCurrentPosition
           setImageListener { _, position ->
           }
@@ -462,14 +462,14 @@ class WallpaperVideoDetailActivity : BaseActivity(), OnShareListener, View.OnCli
   private fun soundType() {
     SoundTypeDialog().apply {
       setClickCallback {
-        SpConfig.setSoundType(it)
+        SpConfig.soundType = it
         // From API 22 on, the battery-settings prompt comes first. Only its negative button
         // continues to the download. The positive button opens system settings without setting the
         // wallpaper.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1){
           showOpenBatteryDialog()
         }else{
-          WallpaperVideoDetailActivityPermissionsDispatcher.downloadSetDynamicWithPermissionCheck(this@WallpaperVideoDetailActivity)
+          this@WallpaperVideoDetailActivity.downloadSetDynamicWithPermissionCheck()
         }
       }
       show(supportFragmentManager, "soundType")
@@ -488,7 +488,7 @@ class WallpaperVideoDetailActivity : BaseActivity(), OnShareListener, View.OnCli
       })
       setOnNegativeClickListener(object : CommonDialog.OnNegativeClickListener{
         override fun onClick() {
-          WallpaperVideoDetailActivityPermissionsDispatcher.downloadSetDynamicWithPermissionCheck(this@WallpaperVideoDetailActivity)
+          this@WallpaperVideoDetailActivity.downloadSetDynamicWithPermissionCheck()
         }
       })
       DialogHelper.show(this, this@WallpaperVideoDetailActivity)
@@ -556,16 +556,16 @@ class WallpaperVideoDetailActivity : BaseActivity(), OnShareListener, View.OnCli
    * and stores 0. The video path is saved before the picker opens.
    */
   private fun startVideoService(path: String){
-    if (SpConfig.getWallpaperIndex() == 0){
-      SpConfig.setWallpaperIndex(1)
-      SpConfig.setVideoPath(path)
+    if (SpConfig.wallpaperIndex == 0){
+      SpConfig.wallpaperIndex = 1
+      SpConfig.videoPath = path
       val name = ComponentName(this, VideoWallpaperServiceKT::class.java)
       val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
       intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, name)
       startActivityForResult(intent, 1111)
     }else{
-      SpConfig.setVideoPath(path)
-      SpConfig.setWallpaperIndex(0)
+      SpConfig.videoPath = path
+      SpConfig.wallpaperIndex = 0
       val name = ComponentName(this, VideoWallpaperServiceKTA::class.java)
       val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
       intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, name)
@@ -587,7 +587,7 @@ class WallpaperVideoDetailActivity : BaseActivity(), OnShareListener, View.OnCli
       grantResults: IntArray) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-    WallpaperVideoDetailActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults)
+    onRequestPermissionsResult(requestCode, grantResults)
   }
 
   private fun preview() {
@@ -654,11 +654,11 @@ class WallpaperVideoDetailActivity : BaseActivity(), OnShareListener, View.OnCli
               }
             } else if (it == TYPE_SHARE_WEI_XIN) {
               checkPay {
-                WallpaperVideoDetailActivityPermissionsDispatcher.shareWechatWithPermissionCheck(this@WallpaperVideoDetailActivity)
+                this@WallpaperVideoDetailActivity.shareWechatWithPermissionCheck()
               }
             } else if (it == TYPE_SHARE_QQ) {
               checkPay {
-                WallpaperVideoDetailActivityPermissionsDispatcher.shareQqWithPermissionCheck(this@WallpaperVideoDetailActivity)
+                this@WallpaperVideoDetailActivity.shareQqWithPermissionCheck()
               }
             } else if (it == TYPE_DISMISS) {
               // bgDialog is shown together with the more dialog and hidden only through this
