@@ -9,5 +9,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.chad.library.DataBinderMapperImpl());
     addMapper(new com.lanrotro.basicmodule.DataBinderMapperImpl());
     addMapper(new com.norsanor.commonmodule.DataBinderMapperImpl());
+    addMapper(new com.lanrotro.head_portrait_module.DataBinderMapperImpl());
+    addMapper(new com.lanrotro.searchmodule.DataBinderMapperImpl());
   }
 }

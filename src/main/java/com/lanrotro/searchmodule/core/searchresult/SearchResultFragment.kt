@@ -34,7 +34,7 @@ class SearchResultFragment : BaseMvvmFragment<FragmentSearchResultBinding, Searc
      * 1-based page number, reset to 1 by search and raised by one per load-more.
      */
     private var page = 1
-    private lateinit var emptyView: View
+    private val emptyView: View by lazy { layoutInflater.inflate(R.layout.view_empty, binding.rvSearch, false) }
     /**
      * Decides whether the next response replaces the list or is appended to it.
      */
@@ -115,12 +115,12 @@ class SearchResultFragment : BaseMvvmFragment<FragmentSearchResultBinding, Searc
     }
 
     override fun initResponseListener() {
-        viewModel.searchData.observe(this, object : Observer<Result<SearchResultBean?>?> {
-            override fun onChanged(bean: Result<SearchResultBean?>?) {
+        viewModel.searchData.observe(this, object : Observer<Result<SearchResultBean>?> {
+            override fun onChanged(bean: Result<SearchResultBean>?) {
                 hideLoading()
                 // The empty view is attached on the first response, so it never shows before any
                 // search has returned.
-                if (!mAdapter.isUseEmpty) {
+                if (!mAdapter.hasEmptyView()) {
                     mAdapter.setEmptyView(emptyView)
                 }
                 // A null result ends paging.
