@@ -11,19 +11,36 @@ import org.robolectric.shadows.ShadowLooper
  */
 object ServerTestSupport {
 
-    /** 在替代服务器上建一个带 token 的用户，并把它存为 app 的登录用户 */
-    fun signedInUser(mobile: String = ""): State.User {
+    /** 在替代服务器上建一个注册过的用户（还没登录） */
+    fun registeredUser(mobile: String = "", password: String = ""): State.User {
         val s = ApiServer.state()
         val u = State.User()
         synchronized(s) {
             u.id = s.newId()
             u.mobile = mobile
+            u.password = password
             u.nickname = "测试用户${u.id}"
-            u.token = "t${u.id}"
             s.users[u.id] = u
         }
+        return u
+    }
+
+    /** 在替代服务器上建一个带 token 的用户，并把它存为 app 的登录用户 */
+    fun signedInUser(mobile: String = ""): State.User {
+        val u = registeredUser(mobile)
+        u.token = "t${u.id}"
         SpUser.saveUserInfo(UserInfoBean(user_id = u.id, token = u.token, is_login = true, is_bind = mobile.isNotEmpty()))
         return u
+    }
+
+    /** 推进主线程 looper，直到 done() 成立（最多 10 秒） */
+    fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out")
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(5)
+        }
     }
 }
 

@@ -8,6 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     addMapper(new com.chad.library.DataBinderMapperImpl());
     addMapper(new com.lanrotro.basicmodule.DataBinderMapperImpl());
+    addMapper(new com.lanrotro.loginmodule.DataBinderMapperImpl());
     addMapper(new com.norsanor.commonmodule.DataBinderMapperImpl());
   }
 }
