@@ -1,4 +1,4 @@
-package com.lanrotro.makemodule.core.gif.drawing
+package com.norsanor.commonmodule.dialog
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -22,7 +22,7 @@ import com.lanrotro.basicmodule.utils.ToastUtil
 /**
  *  description :gif制作---》编辑文字
  */
-class GifDrawingDialog(
+class GifEditDialog(
     title0: String? = null,
     color: String = "#ff000000"
 ) : DialogFragment(), View.OnClickListener {
@@ -34,7 +34,7 @@ class GifDrawingDialog(
 
     private val title: String? = title0
     private val color_2: String = color
-    var onConfirmListener: OnConfirmListener? = null
+    private var onConfirmListener: OnConfirmListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -177,7 +177,11 @@ class GifDrawingDialog(
 
     }
 
-    interface OnConfirmListener {
+    fun setOnConfirmListener(listener: OnConfirmListener) {
+        onConfirmListener = listener
+    }
+
+    fun interface OnConfirmListener {
         fun onConfirm(editContent: String, color: String)
     }
 }
