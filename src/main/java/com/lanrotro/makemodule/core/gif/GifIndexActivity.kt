@@ -47,11 +47,11 @@ class GifIndexActivity : BaseMvvmActivity<ActivityGifIndexBinding, MakeEmojiView
     override fun initListener() {
         binding.apply {
             // openCamera runs only after CAMERA is granted; denial shows a toast instead.
-            ivVideo2GifBg.setOnClickListener { GifIndexActivityPermissionsDispatcher.openCameraWithPermissionCheck(this@GifIndexActivity) }
+            ivVideo2GifBg.setOnClickListener { openCameraWithPermissionCheck() }
             // The int is passed on unchanged as KEY_IMAGE_LIST_TYPE to the image list screen.
-            ivGif2VideoBg.setOnClickListener { GifIndexActivityPermissionsDispatcher.showImageListWithPermissionCheck(this@GifIndexActivity,2) }
-            ivImg2GifBg.setOnClickListener { GifIndexActivityPermissionsDispatcher.showImageListWithPermissionCheck(this@GifIndexActivity,0) }
-            ivMyGifBg.setOnClickListener { GifIndexActivityPermissionsDispatcher.showImageListWithPermissionCheck(this@GifIndexActivity,3) }
+            ivGif2VideoBg.setOnClickListener { showImageListWithPermissionCheck(2) }
+            ivImg2GifBg.setOnClickListener { showImageListWithPermissionCheck(0) }
+            ivMyGifBg.setOnClickListener { showImageListWithPermissionCheck(3) }
         }
     }
 
@@ -149,9 +149,7 @@ class GifIndexActivity : BaseMvvmActivity<ActivityGifIndexBinding, MakeEmojiView
         // nothing runs after the permission dialog closes.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // NOTE: delegate the permission handling to generated function
-        GifIndexActivityPermissionsDispatcher.onRequestPermissionsResult(
-            this, requestCode, grantResults
-        )
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     fun download() {

@@ -95,13 +95,13 @@ class MakeGifActivity : BaseMvvmActivity<ActivityMakeGifBinding, MakeGifViewMode
                     EventBusHelper.post(
                         MakeGifEvent(
                             MakeGifEvent.TYPE_GIF_CANVAS_COLOR,
-                            value = GifMakerHelper.getCanvasColor()
+                            value = GifMakerHelper.canvasColor
                         )
                     )
                     EventBusHelper.post(
                         MakeGifEvent(
                             MakeGifEvent.TYPE_GIF_CANVAS_SIZE,
-                            value = GifMakerHelper.getCanvasSize()
+                            value = GifMakerHelper.canvasSize
                         )
                     )
                     EventBusHelper.post(MakeGifEvent(MakeGifEvent.TYPE_CLOSE_GIF_CANVAS))
@@ -154,7 +154,7 @@ class MakeGifActivity : BaseMvvmActivity<ActivityMakeGifBinding, MakeGifViewMode
         findViewById<TextView>(getIdentifier("tv_num_time"))?.text =
             GifMakerHelper.getNumTimeStr()
         binding.tvTime.text = GifMakerHelper.getTimeStr()
-        binding.psvProgress.changeTime(GifMakerHelper.getTotalTime())
+        binding.psvProgress.changeTime(GifMakerHelper.totalTime)
     }
 
     private fun initTabLayout() {
@@ -182,7 +182,7 @@ class MakeGifActivity : BaseMvvmActivity<ActivityMakeGifBinding, MakeGifViewMode
             } else {
                 binding.psvProgress.pause()
             }
-            binding.ivPlay.isSelected = viewModel.getPlaying()
+            binding.ivPlay.isSelected = viewModel.playing
         })
         viewModel.saveBitmapResult.observe(this, Observer {
             if (it) {
@@ -214,7 +214,7 @@ class MakeGifActivity : BaseMvvmActivity<ActivityMakeGifBinding, MakeGifViewMode
             }
             // The media scanner is asked to index the file so it shows in the gallery. This
             // broadcast is sent whether or not the save succeeded.
-            BaseApplication.instance.sendBroadcast(
+            BaseApplication.getInstance().sendBroadcast(
                 Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.fromFile(File(it.filePath))
@@ -321,7 +321,7 @@ class MakeGifActivity : BaseMvvmActivity<ActivityMakeGifBinding, MakeGifViewMode
         }
         MarkViewHelper.changeMarkImg(
             layoutInflater, binding.flMake, type, event.imgUrl,
-            imgResId = event.imgId,
+            imgId = event.imgId,
             uri = event.uri
         )
     }
@@ -329,7 +329,7 @@ class MakeGifActivity : BaseMvvmActivity<ActivityMakeGifBinding, MakeGifViewMode
     private fun changeText(text: String, ttfPath: String?, color: String) {
         MarkViewHelper.changeMarkText(
             layoutInflater, binding.flMake, "text_in_gif", text, ttfPath,
-            color, bold = true
+            color, newText = true
         )
     }
 
@@ -355,7 +355,7 @@ class MakeGifActivity : BaseMvvmActivity<ActivityMakeGifBinding, MakeGifViewMode
         binding.sbPlayProgress.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, b: Boolean) {
-                KLog.debug("sbPlayProgress", progress)
+                KLog.debug("sbPlayProgress", "$progress")
                 // The SeekBar progress maps to a frame interval of progress / 50 seconds. For
                 // example, 5 gives 100 ms and 50 gives 1000 ms, and 0 gives 0 ms. Playback then
                 // restarts from frame 0 so the new interval applies at once.
@@ -415,7 +415,7 @@ class MakeGifActivity : BaseMvvmActivity<ActivityMakeGifBinding, MakeGifViewMode
     override fun initData() {
         setNumTime()
         play(0)
-        mAdapter.setList(GifMakerHelper.getShowImageList())
+        mAdapter.setList(GifMakerHelper.showImageList)
     }
 
     private fun collect() {
@@ -426,8 +426,8 @@ class MakeGifActivity : BaseMvvmActivity<ActivityMakeGifBinding, MakeGifViewMode
         // With an explicit index, playback is forced on and restarts from that frame; with the
         // default -1 it toggles the current state. For example, play(0) always plays from the
         // first frame, while play() pauses a running GIF.
-        viewModel.setPlaying(index != -1 || !viewModel.getPlaying())
-        if (viewModel.getPlaying()) {
+        viewModel.playing = index != -1 || !viewModel.playing
+        if (viewModel.playing) {
             viewModel.playGif(index)
         } else {
             viewModel.stopGif()
@@ -435,7 +435,7 @@ class MakeGifActivity : BaseMvvmActivity<ActivityMakeGifBinding, MakeGifViewMode
     }
 
     private fun stop() {
-        viewModel.setPlaying(false)
+        viewModel.playing = false
         viewModel.stopGif()
     }
 

@@ -83,7 +83,7 @@ class MakeGifViewModel : BaseViewModel() {
             val bitmap = BitmapMakeUtil.getScrollViewBitmap(view)
             if (bitmap != null) {
                 // The file name comes from the current time string with a .jpg extension.
-                val result = BitmapMakeUtil.saveBitmap(TimeUtils.nowStrTime + ".jpg", bitmap)
+                val result = BitmapMakeUtil.saveBitmap(TimeUtils.getNowStrTime() + ".jpg", bitmap)
                 saveBitmapResult.postValue(result)
                 // The bitmap is recycled only after saveBitmap has returned, because it must stay
                 // valid while it is written.
@@ -132,7 +132,7 @@ class MakeGifViewModel : BaseViewModel() {
                         // it. The scan broadcast below asks the media scanner to index it as well.
                         values.put(MediaStore.Images.Media.DATA, dirFile.absolutePath)
                         values.put(MediaStore.Images.Media.MIME_TYPE, "image/gif")
-                        val context = BaseApplication.instance
+                        val context = BaseApplication.getInstance()
 
                         val contentResolver = context.contentResolver
                         contentResolver?.insert(
@@ -142,7 +142,7 @@ class MakeGifViewModel : BaseViewModel() {
                         e.printStackTrace()
                     }
 
-                    BaseApplication.instance.sendBroadcast(
+                    BaseApplication.getInstance().sendBroadcast(
                         Intent(
                             Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                             FileProviderUtil.uriFromFile(dirFile)
@@ -199,68 +199,21 @@ class MakeGifViewModel : BaseViewModel() {
     fun saveDrawing(view: View) {
         showProcessLoading.postValue(true)
         viewModelScope.launch {
-            try {
-                val bitmap = BitmapMakeUtil.getScrollViewBitmap(view)
-                if (bitmap != null) {
-                    val name = TimeUtils.nowStrTime + ".jpg"
-                    if (BitmapMakeUtil.saveBitmap(name, bitmap)) {
-                        // Only the file name is posted, and only if the save succeeded. A failed
-                        // save posts nothing.
-                        saveDrawingResult.postValue(name)
-                    }
-                    bitmap.recycle()
-                }
-            } finally {
-                showProcessLoading.postValue(false)
-            }
+            SaveDrawingDispatch(this@MakeGifViewModel, view).run()
         }
     }
 
     fun cropAndSave(view: View, cropRect: RectF) {
         showProcessLoading.postValue(true)
         viewModelScope.launch {
-            try {
-                val bitmap = BitmapMakeUtil.getScrollViewBitmap(view)
-                if (bitmap != null) {
-                    // Float coordinates are truncated: left 10.7 and width 100.9 become 10 and
-                    // 100. A rect outside the bitmap makes createBitmap throw, and the catch block
-                    // then posts false.
-                    val cropped = Bitmap.createBitmap(
-                        bitmap,
-                        cropRect.left.toInt(),
-                        cropRect.top.toInt(),
-                        cropRect.width().toInt(),
-                        cropRect.height().toInt()
-                    )
-                    cropImageResult.postValue(
-                        BitmapMakeUtil.saveBitmap(TimeUtils.nowStrTime + ".jpg", cropped)
-                    )
-                    cropped.recycle()
-                    bitmap.recycle()
-                }
-            } catch (e: Exception) {
-                cropImageResult.postValue(false)
-            } finally {
-                showProcessLoading.postValue(false)
-            }
+            cropAndSave(this@MakeGifViewModel, view, cropRect)
         }
     }
 
     fun saveGif(view: View, flMake: View) {
         showProcessLoading.postValue(true)
         viewModelScope.launch {
-            try {
-                val bitmap = BitmapMakeUtil.getScrollViewBitmap(flMake)
-                if (bitmap != null) {
-                    // Shares saveBitmapResult with save(), so observers cannot tell the two apart.
-                    saveBitmapResult.postValue(
-                        BitmapMakeUtil.saveBitmap(TimeUtils.nowStrTime + ".jpg", bitmap)
-                    )
-                    bitmap.recycle()
-                }
-            } finally {
-                showProcessLoading.postValue(false)
-            }
+            SaveGifDispatch(this@MakeGifViewModel, flMake, view).run()
         }
     }
 
@@ -285,7 +238,7 @@ class MakeGifViewModel : BaseViewModel() {
                 RequestBody.create(MediaType.parse("image/jpg"), BitmapMakeUtil.bitmap2Bytes(bitmap))
             val file = MultipartBody.Part.createFormData(
                 "file",
-                TimeUtils.nowStrTime + ".jpg",
+                TimeUtils.getNowStrTime() + ".jpg",
                 fileBody
             )
             try {
@@ -335,7 +288,7 @@ class MakeGifViewModel : BaseViewModel() {
     }
 
     fun playGif(index: Int = -1) {
-        if (GifMakerHelper.getHandlerImageList().isEmpty()) return
+        if (GifMakerHelper.handlerImageList.isEmpty()) return
         countdownJob?.cancel()
         // The default of -1 keeps the current imageIndex, so playback resumes after the last frame
         // shown instead of restarting.
@@ -350,19 +303,19 @@ class MakeGifViewModel : BaseViewModel() {
             do {
                 // The list size is read again on every frame, so a list that changes during
                 // playback is picked up. With 3 frames the order is 0, 1, 2, 0, 1, …
-                if (imageIndex >= GifMakerHelper.getHandlerImageList().size) {
+                if (imageIndex >= GifMakerHelper.handlerImageList.size) {
                     imageIndex = 0
                 }
                 playImageResult.value =
-                    GifMakerHelper.getHandlerImageList()[imageIndex]
+                    GifMakerHelper.handlerImageList[imageIndex]
                 imageIndex += 1
-                delay(GifMakerHelper.getInterval())
+                delay(GifMakerHelper.interval.toLong())
             } while (true)
         }
     }
 
     fun playGifInCrop(index: Int = -1) {
-        if (GifMakerHelper.getSortImageList().isEmpty()) return
+        if (GifMakerHelper.sortImageList.isEmpty()) return
         countdownJob?.cancel()
         if (index > -1) {
             imageIndex = index
@@ -370,13 +323,13 @@ class MakeGifViewModel : BaseViewModel() {
         countdownJob = viewModelScope.launch {
             playingResult.value = true
             do {
-                if (imageIndex >= GifMakerHelper.getSortImageList().size) {
+                if (imageIndex >= GifMakerHelper.sortImageList.size) {
                     imageIndex = 0
                 }
                 playImageResult.value =
-                    GifMakerHelper.getSortImageList()[imageIndex]
+                    GifMakerHelper.sortImageList[imageIndex]
                 imageIndex += 1
-                delay(GifMakerHelper.getInterval())
+                delay(GifMakerHelper.interval.toLong())
             } while (true)
         }
     }
@@ -460,7 +413,7 @@ class MakeGifViewModel : BaseViewModel() {
                         // The copy is registered as a video in DCIM. No MIME type is set here,
                         // unlike downloadGif.
                         values.put(MediaStore.Video.Media.DATA, dirFile.absolutePath)
-                        val context = BaseApplication.instance
+                        val context = BaseApplication.getInstance()
 
                         val contentResolver = context.contentResolver
                         contentResolver?.insert(
@@ -470,7 +423,7 @@ class MakeGifViewModel : BaseViewModel() {
                         e.printStackTrace()
                     }
 
-                    BaseApplication.instance.sendBroadcast(
+                    BaseApplication.getInstance().sendBroadcast(
                         Intent(
                             Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                             FileProviderUtil.uriFromFile(dirFile)
@@ -499,12 +452,12 @@ class MakeGifViewModel : BaseViewModel() {
             val fileName = FileUtil.generateFileName()
             // The input is copied into the cache under a generated name with a .gif extension. The
             // .mp4 output uses the same name in the same directory.
-            val newVideoPath = FileUtil.cacheExternalFilePath + File.separator + fileName + ".gif"
+            val newVideoPath = FileUtil.getCacheExternalFilePath() + File.separator + fileName + ".gif"
             if (!FileUtil.copyFile(videoPath, newVideoPath)) {
                 // A failed copy resumes the caller with an exception and never starts ffmpeg.
                 it.resumeWithException(Exception("处理文件失败"))
             } else {
-                val newPath = FileUtil.cacheExternalFilePath + File.separator + fileName + ".mp4"
+                val newPath = FileUtil.getCacheExternalFilePath() + File.separator + fileName + ".mp4"
                 // The command is split on single spaces, so both paths must contain no spaces. -y
                 // lets ffmpeg overwrite an existing output file.
                 val cmd = "ffmpeg -y -i $newVideoPath $newPath"

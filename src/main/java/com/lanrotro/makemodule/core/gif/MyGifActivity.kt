@@ -117,7 +117,7 @@ class MyGifActivity : BaseMvvmActivity<ActivityMyGifBinding, MakeGifViewModel>()
             showToast("${it.success}+${it.filePath}")
 
             //通知图库更新
-            BaseApplication.instance.sendBroadcast(
+            BaseApplication.getInstance().sendBroadcast(
                 Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.fromFile(File(it.filePath))
@@ -225,7 +225,7 @@ class MyGifActivity : BaseMvvmActivity<ActivityMyGifBinding, MakeGifViewModel>()
     }
 
     override fun onShareStart() {
-        KLog.d(getTAG(), "onShareStart")
+        KLog.d(TAG, "onShareStart")
         showLoading()
     }
 
@@ -233,19 +233,19 @@ class MyGifActivity : BaseMvvmActivity<ActivityMyGifBinding, MakeGifViewModel>()
      * Every end state hides the loading shown in onShareStart.
      */
     override fun onShareResult() {
-        KLog.d(getTAG(), "onShareResult")
+        KLog.d(TAG, "onShareResult")
         hideLoading()
 
         showToast("已分享")
     }
 
     override fun onShareError() {
-        KLog.d(getTAG(), "onShareError")
+        KLog.d(TAG, "onShareError")
         hideLoading()
     }
 
     override fun onShareCancel() {
-        KLog.d(getTAG(), "onShareCancel")
+        KLog.d(TAG, "onShareCancel")
         hideLoading()
 
         showToast("取消分享")

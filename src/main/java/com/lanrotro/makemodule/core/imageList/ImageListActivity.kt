@@ -92,13 +92,13 @@ class ImageListActivity : BaseMvvmActivity<ActivityImageListBinding, ImageListVi
     private fun onNext() {
         // Every type needs at least one selection, even type 1, which then passes the whole list
         // rather than the selection.
-        if (mAdapter.selectedList.isEmpty()) {
+        if (mAdapter.getSelectedList().isEmpty()) {
             showToast("至少选择一张图片")
             return
         }
         when (mType) {
             0 -> {    //制作GIF
-                GifMakerHelper.changeImageList(mAdapter.selectedList)
+                GifMakerHelper.changeImageList(mAdapter.getSelectedList())
                 RouterHelper.start("/make/MakeGifActivity")
                 finish()
             }
@@ -109,7 +109,7 @@ class ImageListActivity : BaseMvvmActivity<ActivityImageListBinding, ImageListVi
                 finish()
             }
             3 -> {    //分享GIF
-                val imageListBean = mAdapter.selectedItem
+                val imageListBean = mAdapter.getSelectedItem()
                 if (imageListBean != null) {
                     RouterHelper.build("/make/MyGifActivity")
                             .withString("KEY_IMAGE_FILE_PATH", imageListBean.filePath)
@@ -119,7 +119,7 @@ class ImageListActivity : BaseMvvmActivity<ActivityImageListBinding, ImageListVi
                 finish()
             }
             2 -> {    //制作视频选择图片
-                val imageListBean = mAdapter.selectedItem
+                val imageListBean = mAdapter.getSelectedItem()
                 if (imageListBean != null) {
                     RouterHelper.build("/make/Gif2VideoActivity")
                             .withString("KEY_IMAGE_FILE_PATH", imageListBean.filePath)
@@ -140,7 +140,7 @@ class ImageListActivity : BaseMvvmActivity<ActivityImageListBinding, ImageListVi
 
     override fun initResponseListener() {
         super.initResponseListener()
-        viewModel.getImageListBeanResult().observe(this) {
+        viewModel.imageListBeanResult.observe(this) {
             mAdapter.changeList(it)
         }
     }

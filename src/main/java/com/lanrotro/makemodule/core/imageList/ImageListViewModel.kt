@@ -36,7 +36,7 @@ class ImageListViewModel : BaseViewModel() {
                     1 -> {
                         // Type 1 skips the MediaStore query; postValue is used because this runs
                         // on the IO dispatcher.
-                        imageListBeanResult.postValue(GifMakerHelper.getImageList())
+                        imageListBeanResult.postValue(GifMakerHelper.imageList)
                         showLoading.postValue(false)
                         return@withContext
                     }

@@ -118,9 +118,9 @@ class GifCanvasFragment : BaseMvvmFragment<FragmentGifCanvasBinding, MarkViewMod
         // Same single-selection rule for sizes; the size is only previewed here.
         mCanvasRadioAdapter.setOnItemClickListener { _, _, position ->
             for (item in mCanvasRadioAdapter.data) {
-                item.isSelected = false
+                item.selected = false
             }
-            mCanvasRadioAdapter.data[position].isSelected = true
+            mCanvasRadioAdapter.data[position].selected = true
             mCanvasRadioAdapter.notifyDataSetChanged()
             EventBusHelper.post(
                 MakeGifEvent(
@@ -134,9 +134,9 @@ class GifCanvasFragment : BaseMvvmFragment<FragmentGifCanvasBinding, MarkViewMod
         // GifMakerHelper must be updated before sendChange, which reads it; reversing the order
         // would broadcast the previous values.
         binding.ivConfirm.setOnClickListener {
-            GifMakerHelper.canvasColor = mGifColorAdapter.selectedColor
-            GifMakerHelper.canvasSize = mCanvasRadioAdapter.selectedItem.size
-            GifMakerHelper.canvasSizeStr = mCanvasRadioAdapter.selectedItem.text
+            GifMakerHelper.canvasColor = mGifColorAdapter.getSelectedColor()
+            GifMakerHelper.canvasSize = mCanvasRadioAdapter.getSelectedItem().size
+            GifMakerHelper.canvasSizeStr = mCanvasRadioAdapter.getSelectedItem().text
             sendChange()
         }
     }

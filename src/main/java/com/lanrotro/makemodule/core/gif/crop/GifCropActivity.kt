@@ -114,9 +114,9 @@ class GifCropActivity : BaseMvvmActivity<ActivityGifCropBinding, MakeGifViewMode
      * otherwise keeps reloading.
      */
     private fun save() {
-        viewModel.setPlaying(false)
+        viewModel.playing = false
         viewModel.stopGif()
-        viewModel.cropAndSave(binding.ivGif,binding.csvImg.cropRect)
+        viewModel.cropAndSave(binding.ivGif,binding.csvImg.getCropRect())
     }
 
     override fun initListener() {
@@ -125,7 +125,7 @@ class GifCropActivity : BaseMvvmActivity<ActivityGifCropBinding, MakeGifViewMode
 
     override fun initResponseListener() {
         viewModel.playImageResult.observe(this,{
-            binding.ivGif.loadImage(it.filePath,R.drawable.shape_rect_transparent,R.drawable.shape_rect_transparent)
+            loadImage(binding.ivGif, it.filePath,R.drawable.shape_rect_transparent,R.drawable.shape_rect_transparent)
         })
         viewModel.saveGifProcessResult.observe(this,{
             mProcessLoadingDialog.setProcess(it)
@@ -168,7 +168,7 @@ class GifCropActivity : BaseMvvmActivity<ActivityGifCropBinding, MakeGifViewMode
         // The preview is treated as a square the width of the screen, inset 100dp on each side.
         // Example: 1080px at density 3 gives RectF(300, 300, 780, 780). A screen narrower than
         // 200dp would make the rect inverted.
-        binding.csvImg.cropRect= RectF(DpAndPx.dip2px(100F),DpAndPx.dip2px(100F), (width - DpAndPx.dip2px(100F)).toFloat(), (height - DpAndPx.dip2px(100F)).toFloat())
+        binding.csvImg.setCropRect(RectF(DpAndPx.dip2px(100F).toFloat(),DpAndPx.dip2px(100F).toFloat(), (width - DpAndPx.dip2px(100F)).toFloat(), (height - DpAndPx.dip2px(100F)).toFloat()))
     }
 
     private fun collect() {

@@ -147,27 +147,27 @@ class GifDrawingActivity : BaseMvvmActivity<ActivityGifDrawingBinding, MakeGifVi
                 if (checkedId == com.lanrotro.makemodule.R.id.rb_paint){
                     binding.apply {
                         rvColor.visibility = View.VISIBLE
-                        dvDrawing.setErasing(false)
+                        dvDrawing.isErasing = false
                     }
                 }else if (checkedId == com.lanrotro.makemodule.R.id.rb_eraser){
                     binding.apply {
                         // INVISIBLE keeps the color row's space, so the layout does not shift when
                         // switching to the eraser.
                         rvColor.visibility = View.INVISIBLE
-                        dvDrawing.setErasing(true)
+                        dvDrawing.isErasing = true
                     }
                 }
             }
 
         })
 
-        binding.crvRadius.setChangeRadiusListener(object : ChooseRadiusView.ChangeRadiusListener{
+        binding.crvRadius.changeRadiusListener = object : ChooseRadiusView.ChangeRadiusListener{
             override fun onChange(radius: Float) {
                 KLog.debug(TAG,"radius$radius+")
                 binding.dvDrawing.changeRadius(radius)
             }
 
-        })
+        }
 
 
     }
@@ -181,7 +181,7 @@ class GifDrawingActivity : BaseMvvmActivity<ActivityGifDrawingBinding, MakeGifVi
         viewModel.playGifInCrop(0)
         ScreenUtil.getScreenWidth()
         mGifColorAdapter.setList(ColorUtil.getDrawingColorList())
-        binding.crvRadius.setProcess(0.5f)
+        binding.crvRadius.process = 0.5f
         viewModel.countdown(0.2f)
     }
 
@@ -192,7 +192,7 @@ class GifDrawingActivity : BaseMvvmActivity<ActivityGifDrawingBinding, MakeGifVi
      * and would give both views zero size.
      */
     private fun changeGif() {
-        var canvasSize: android.util.Size = GifMakerHelper.getCanvasSize()
+        var canvasSize: android.util.Size = GifMakerHelper.canvasSize
         var width = binding.ivBackground.width
         var height = binding.ivBackground.height
         var newHeight = 0f
@@ -219,7 +219,7 @@ class GifDrawingActivity : BaseMvvmActivity<ActivityGifDrawingBinding, MakeGifVi
         layoutParams1.height = newHeight.toInt()
         layoutParams1.width = newWidth.toInt()
         binding.dvDrawing.layoutParams = layoutParams1
-        val canvasColor = GifMakerHelper.getCanvasColor()
+        val canvasColor = GifMakerHelper.canvasColor
         // "#00FFFFFF" has alpha 00, so it gets the transparent drawable instead of a solid color.
         if (canvasColor.equals("#00FFFFFF")){
             binding.ivGif.setBackgroundResource(R.drawable.shape_rect_transparent)

@@ -108,9 +108,9 @@ class GifDrawingFragment :
             // Confirm saves the colour, canvas size and size label to GifMakerHelper before
             // posting close. The close button posts the same event without saving, so it discards
             // the choice.
-            GifMakerHelper.setCanvasColor(mGifColorAdapter.selectedColor)
-            GifMakerHelper.setCanvasSize(mCanvasRadioAdapter.selectedItem.size)
-            GifMakerHelper.setCanvasSizeStr(mCanvasRadioAdapter.selectedItem.text)
+            GifMakerHelper.canvasColor = mGifColorAdapter.getSelectedColor()
+            GifMakerHelper.canvasSize = mCanvasRadioAdapter.getSelectedItem().size
+            GifMakerHelper.canvasSizeStr = mCanvasRadioAdapter.getSelectedItem().text
             sendChange()
         }
     }
@@ -126,7 +126,7 @@ class GifDrawingFragment :
     override fun initData() {
         // Relies on initView having created mGifColorAdapter, because reading the lateinit earlier
         // throws.
-        mGifColorAdapter.setList(ColorUtil.colorList)
+        mGifColorAdapter.setList(ColorUtil.getColorList())
     }
 
     private fun onRefresh() {

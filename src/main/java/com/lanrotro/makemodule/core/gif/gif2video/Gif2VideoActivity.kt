@@ -233,7 +233,7 @@ class Gif2VideoActivity : BaseMvvmActivity<ActivityGif2VideoBinding, MakeGifView
         tvRight?.setOnClickListener {
             // Saving runs in this order: the quota or VIP check, then the reward ad, then the
             // storage permission check, then save().
-            checkVip { Gif2VideoActivityPermissionsDispatcher.saveWithPermissionCheck(this@Gif2VideoActivity) }
+            checkVip { saveWithPermissionCheck() }
         }
     }
 
@@ -307,7 +307,7 @@ class Gif2VideoActivity : BaseMvvmActivity<ActivityGif2VideoBinding, MakeGifView
 
     override fun initData() {
         // Starts converting the GIF at mPath, and the result arrives through gif2VideoResult.
-        viewModel.gif2video(mPath)
+        viewModel.gif2video(filePath = mPath)
     }
 
 
@@ -325,7 +325,7 @@ class Gif2VideoActivity : BaseMvvmActivity<ActivityGif2VideoBinding, MakeGifView
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         //调用 权限管理器的 onRequestPermissionsResult()
-        Gif2VideoActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

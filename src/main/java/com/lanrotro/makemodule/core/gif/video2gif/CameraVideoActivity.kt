@@ -39,7 +39,7 @@ class CameraVideoActivity : BaseMvvmActivity<ActivityCameraVideoBinding, CameraV
         return R.layout.activity_camera_video
     }
 
-    override fun initViewModel(): CameraVideoViewModel? {
+    override fun initViewModel(): CameraVideoViewModel {
         return CameraVideoViewModel()
     }
 
@@ -126,17 +126,17 @@ class CameraVideoActivity : BaseMvvmActivity<ActivityCameraVideoBinding, CameraV
             mC2VFragment.switchCamera()
             binding.pcvPlay.stop()
         }
-        binding.pcvPlay.setOnFinishListener(object : ProgressCircleView.OnFinishListener {
+        binding.pcvPlay.onFinishListener = object : ProgressCircleView.OnFinishListener {
             override fun onFinish() {
                 // When the ring finishes by itself, recording stops here, not in the click
                 // handler.
                 stopRecord()
             }
-        })
+        }
         binding.pcvPlay.setOnClickListener {
             // A tap while the ring runs stops recording early. Otherwise recording starts only
             // after checkVip allows it.
-            if (binding.pcvPlay.isPlaying()) {
+            if (binding.pcvPlay.isPlaying) {
                 binding.pcvPlay.stop()
                 stopRecord()
             } else {

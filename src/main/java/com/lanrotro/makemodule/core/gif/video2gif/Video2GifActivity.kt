@@ -114,11 +114,11 @@ class Video2GifActivity : BaseMvvmActivity<ActivityVideo2GifBinding, MakeGifView
 
     override fun initResponseListener() {
         super.initResponseListener()
-        viewModel.getPlayImageResult().observe(this, {
+        viewModel.playImageResult.observe(this, {
             ImageLoaderUtils.loadImage(binding.ivGif, it.filePath, R.drawable.shape_rect_transparent, R.drawable.shape_rect_transparent)
         })
 
-        viewModel.getSaveBitmapResult().observe(this, {
+        viewModel.saveBitmapResult.observe(this, {
             if (it) {
                 showToast("保存到相册成功")
             } else {
@@ -126,7 +126,7 @@ class Video2GifActivity : BaseMvvmActivity<ActivityVideo2GifBinding, MakeGifView
             }
         })
 
-        viewModel.getUploadBitmapResult().observe(this, {
+        viewModel.uploadBitmapResult.observe(this, {
             hideLoading()
             if (it) {
                 ToastUtil.showToast("保存到'我的-我的制作'成功")
@@ -137,17 +137,17 @@ class Video2GifActivity : BaseMvvmActivity<ActivityVideo2GifBinding, MakeGifView
             }
         })
 
-        viewModel.getSaveGifResult().observe(this, {
+        viewModel.saveGifResult.observe(this, {
             showToast(it.success.toString() + "+" + it.filePath)
             //扫描生成的图片
-            BaseApplication.instance.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(File(it.filePath))))
+            BaseApplication.getInstance().sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(File(it.filePath))))
         })
 
-        viewModel.getSaveGifProcessResult().observe(this, {
+        viewModel.saveGifProcessResult.observe(this, {
             mProcessLoadingDialog.setProcess(it)
         })
 
-        viewModel.getShowProcessLoading().observe(this, {
+        viewModel.showProcessLoading.observe(this, {
             if (it) {
                 mProcessLoadingDialog.show()
             } else {
@@ -157,11 +157,11 @@ class Video2GifActivity : BaseMvvmActivity<ActivityVideo2GifBinding, MakeGifView
 
         // Both view models drive the one progress dialog, so only one conversion should run at a
         // time.
-        mCameraVideoViewModel.getSaveGifProcessResult().observe(this, {
+        mCameraVideoViewModel.saveGifProcessResult.observe(this, {
             mProcessLoadingDialog.setProcess(it)
         })
 
-        mCameraVideoViewModel.getShowProcessLoading().observe(this, {
+        mCameraVideoViewModel.showProcessLoading.observe(this, {
             if (it) {
                 mProcessLoadingDialog.show()
             } else {
@@ -169,7 +169,7 @@ class Video2GifActivity : BaseMvvmActivity<ActivityVideo2GifBinding, MakeGifView
             }
         })
 
-        viewModel.getDeleteGifResult().observe(this, {
+        viewModel.deleteGifResult.observe(this, {
             if (it) {
                 showToast("删除成功")
                 finish()
@@ -179,7 +179,7 @@ class Video2GifActivity : BaseMvvmActivity<ActivityVideo2GifBinding, MakeGifView
         })
 
         // Caching the path means later switches to accelerate skip checkVip.
-        mCameraVideoViewModel.getVideo2gifAccelerateResult().observe(this, {
+        mCameraVideoViewModel.video2gifAccelerateResult.observe(this, {
             accelerateGifPath = it
             changeGif(accelerateGifPath)
         })
@@ -281,7 +281,7 @@ class Video2GifActivity : BaseMvvmActivity<ActivityVideo2GifBinding, MakeGifView
         // When ad slot 2 is not shown, success runs at once. The trial use is still recorded.
         if (AdManager.isShow(2)) {
             showLoading()
-            BytedanceAdPlug.instance?.showRewardVideoAd(this, "YOUR_REWARD_AD_SLOT_ID", object : RewardVideoAdCallBack {
+            BytedanceAdPlug.getInstance()?.showRewardVideoAd(this, "YOUR_REWARD_AD_SLOT_ID", object : RewardVideoAdCallBack {
                 // Only a granted reward continues. Closing the ad early calls neither callback,
                 // and loading was already hidden in onAdShow.
                 override fun onReward() {
