@@ -1,8 +1,9 @@
 // Stand-in for RxFFmpeg (io.microshow.rxffmpeg: a JNI front-end to a native FFmpeg, not served
 // here). It runs the few ffmpeg command lines this app builds with served pure-Java packages:
-// Glide's gifdecoder reads GIFs, jcodec (jcodec-android) reads and writes H.264 MP4 video, and
-// com.squareup:gifencoder writes GIFs. The command runs on a worker thread; the subscriber is called
-// on the main thread, as RxFFmpeg's Flowable delivers it.
+// Glide's gifdecoder reads GIFs, jcodec reads and (jcodec-android) writes H.264 MP4 video, and
+// com.squareup:gifencoder writes GIFs with one fixed palette, as ffmpeg's GIF output has by
+// default. The command runs on a worker thread; the subscriber is called on the main thread, as
+// RxFFmpeg's Flowable delivers it.
 //   -y -i A -c copy B                     copies A to B
 //   -y -i A.gif B.mp4                     GIF frames to an H.264 MP4 (25 fps, each frame held for its delay)
 //   -y -i A -vf crop=W:H B                centred crop of every video frame
@@ -22,12 +23,18 @@ import com.bumptech.glide.gifdecoder.GifDecoder;
 import com.bumptech.glide.gifdecoder.StandardGifDecoder;
 import com.squareup.gifencoder.GifEncoder;
 import com.squareup.gifencoder.ImageOptions;
+import com.squareup.gifencoder.NearestColorDitherer;
+import com.squareup.gifencoder.UniformQuantizer;
 
-import org.jcodec.api.android.AndroidFrameGrab;
+import org.jcodec.api.FrameGrab;
+import org.jcodec.api.PictureWithMetadata;
 import org.jcodec.api.android.AndroidSequenceEncoder;
-import org.jcodec.api.android.BitmapWithMetadata;
 import org.jcodec.common.io.FileChannelWrapper;
 import org.jcodec.common.io.NIOUtils;
+import org.jcodec.common.model.ColorSpace;
+import org.jcodec.common.model.Picture;
+import org.jcodec.common.model.Rect;
+import org.jcodec.scale.ColorUtil;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -126,18 +133,38 @@ public final class RxFFmpegInvoke {
     private static void readVideo(File in, FrameSink sink, Progress progress) throws Exception {
         FileChannelWrapper channel = NIOUtils.readableChannel(in);
         try {
-            AndroidFrameGrab grab = AndroidFrameGrab.createAndroidFrameGrab(channel);
+            FrameGrab grab = FrameGrab.createFrameGrab(channel);
             int total = Math.max(1, grab.getVideoTrack().getMeta().getTotalFrames());
-            BitmapWithMetadata frame;
+            PictureWithMetadata frame;
             int n = 0;
-            while ((frame = grab.getFrameWithMetadata()) != null) {
-                sink.frame(frame.getBitmap(), frame.getTimestamp(), frame.getDuration());
+            while ((frame = grab.getNativeFrameWithMetadata()) != null) {
+                sink.frame(toBitmap(frame.getPicture()), frame.getTimestamp(), frame.getDuration());
                 n++;
                 progress.on(Math.min(99, n * 100 / total), (long) (frame.getTimestamp() * 1000));
             }
         } finally {
             NIOUtils.closeQuietly(channel);
         }
+    }
+
+    /** A decoded picture as an ARGB bitmap (jcodec's RGB planes hold each byte less 128). */
+    private static Bitmap toBitmap(Picture picture) {
+        Picture rgb = Picture.create(picture.getWidth(), picture.getHeight(), ColorSpace.RGB);
+        ColorUtil.getTransform(picture.getColor(), ColorSpace.RGB).transform(picture, rgb);
+        Rect crop = picture.getCrop();
+        int x0 = crop == null ? 0 : crop.getX();
+        int y0 = crop == null ? 0 : crop.getY();
+        int w = picture.getCroppedWidth();
+        int h = picture.getCroppedHeight();
+        byte[] data = rgb.getPlaneData(0);
+        int[] pixels = new int[w * h];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int i = ((y + y0) * rgb.getWidth() + x + x0) * 3;
+                pixels[y * w + x] = 0xFF000000 | ((data[i] + 128) << 16) | ((data[i + 1] + 128) << 8) | (data[i + 2] + 128);
+            }
+        }
+        return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
     }
 
     private static AndroidSequenceEncoder mp4(File out, double fps) throws IOException {
@@ -205,6 +232,9 @@ public final class RxFFmpegInvoke {
         }
         final GifEncoder[] encoder = new GifEncoder[1];
         final double[] next = {0};
+        // A fixed palette keeps encoding quick: ffmpeg's GIF muxer has one palette too.
+        final ImageOptions options = new ImageOptions().setColorQuantizer(UniformQuantizer.INSTANCE)
+                .setDitherer(NearestColorDitherer.INSTANCE).setDelay(Math.round(1000 / fps), TimeUnit.MILLISECONDS);
         try (OutputStream os = new BufferedOutputStream(new FileOutputStream(out))) {
             readVideo(in, (bitmap, timestamp, duration) -> {
                 // A frame is taken at each 1/fps step that falls within it.
@@ -219,7 +249,7 @@ public final class RxFFmpegInvoke {
                     Bitmap scaled = Bitmap.createScaledBitmap(bitmap, wh[0], wh[1], true);
                     int[] rgb = new int[wh[0] * wh[1]];
                     scaled.getPixels(rgb, 0, wh[0], 0, 0, wh[0], wh[1]);
-                    encoder[0].addImage(rgb, wh[0], new ImageOptions().setDelay(Math.round(1000 / fps), TimeUnit.MILLISECONDS));
+                    encoder[0].addImage(rgb, wh[0], options);
                     next[0] += 1 / fps;
                 }
             }, progress);
