@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 class BytedanceAdPlug : IAdPlug {
 
     companion object {
-        private var instance: BytedanceAdPlug? = null
+        @JvmField var instance: BytedanceAdPlug? = null
 
         @JvmStatic
         fun getInstance(): BytedanceAdPlug? {
@@ -552,7 +552,7 @@ class BytedanceAdPlug : IAdPlug {
      * Loaded as a full-screen video and not as an express ad. ttAdManager must already be set,
      * because the !! throws otherwise.
      */
-    override fun showInsertAd(context: Activity, adPosId: String, callBack: RewardVideoAdCallBack?) {
+    override fun showInsertAd(context: Activity, adPosId: String, callBack: RewardVideoAdCallBack) {
 
         ttAdManager!!.createAdNative(context)
             .loadFullScreenVideoAd(AdSlot.Builder()
