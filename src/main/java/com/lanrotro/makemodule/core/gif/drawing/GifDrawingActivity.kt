@@ -147,27 +147,27 @@ class GifDrawingActivity : BaseMvvmActivity<ActivityGifDrawingBinding, MakeGifVi
                 if (checkedId == com.lanrotro.makemodule.R.id.rb_paint){
                     binding.apply {
                         rvColor.visibility = View.VISIBLE
-                        dvDrawing.setErasing(false)
+                        dvDrawing.isErasing = false
                     }
                 }else if (checkedId == com.lanrotro.makemodule.R.id.rb_eraser){
                     binding.apply {
                         // INVISIBLE keeps the color row's space, so the layout does not shift when
                         // switching to the eraser.
                         rvColor.visibility = View.INVISIBLE
-                        dvDrawing.setErasing(true)
+                        dvDrawing.isErasing = true
                     }
                 }
             }
 
         })
 
-        binding.crvRadius.setChangeRadiusListener(object : ChooseRadiusView.ChangeRadiusListener{
+        binding.crvRadius.changeRadiusListener = object : ChooseRadiusView.ChangeRadiusListener{
             override fun onChange(radius: Float) {
                 KLog.debug(TAG,"radius$radius+")
                 binding.dvDrawing.changeRadius(radius)
             }
 
-        })
+        }
 
 
     }
@@ -181,7 +181,7 @@ class GifDrawingActivity : BaseMvvmActivity<ActivityGifDrawingBinding, MakeGifVi
         viewModel.playGifInCrop(0)
         ScreenUtil.getScreenWidth()
         mGifColorAdapter.setList(ColorUtil.getDrawingColorList())
-        binding.crvRadius.setProcess(0.5f)
+        binding.crvRadius.process = 0.5f
         viewModel.countdown(0.2f)
     }
 
