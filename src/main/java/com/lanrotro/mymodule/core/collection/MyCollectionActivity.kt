@@ -231,8 +231,8 @@ class MyCollectionActivity: BaseMvvmActivity<ActivityMyCollectionBinding, Collec
 
     override fun initResponseListener() {
         viewModel.myCollectData.observe(this@MyCollectionActivity
-            ,object : Observer<Result<CollectionWrapperBean?>?>{
-                override fun onChanged(t: Result<CollectionWrapperBean?>?) {
+            ,object : Observer<Result<CollectionWrapperBean>?>{
+                override fun onChanged(t: Result<CollectionWrapperBean>?) {
                     hideLoading()
                     // A null result ends paging and shows the empty view.
                     if (t == null) {

@@ -32,8 +32,8 @@ class MyNoticeViewModel : BaseViewModel() {
             try {
                 val result = repository.getNoticeList(MD5Util.sign(map))
                 if (result.isSuccess) {
-                    noticeListResult.value = result.data.items
-                    totalResult.value = result.data.total
+                    noticeListResult.value = result.data?.items
+                    totalResult.value = result.data?.total
                 } else {
                     // Null marks a failed or thrown request. totalResult keeps its previous value.
                     noticeListResult.value = null

@@ -68,7 +68,7 @@ class ProfileActivity : BaseMvvmActivity<ActivityProfileBinding, MyViewModel>() 
     private fun selectPhoto() {
         val dialog = BottomListDialog()
         dialog.setList(AVATAR_LIST)
-        dialog.setClickCallback {
+        dialog.setClickCallback(cb = {
             // The value is the index into AVATAR_LIST: 0 opens the gallery and 1 the camera.
             // Reordering that list swaps these actions, and any other value does nothing.
             when(it.value) {
@@ -79,7 +79,7 @@ class ProfileActivity : BaseMvvmActivity<ActivityProfileBinding, MyViewModel>() 
                     selectFromCameraWithPermissionCheck()
                 }
             }
-        }
+        })
         dialog.show(supportFragmentManager, "avatar")
     }
 

@@ -24,7 +24,7 @@ import java.util.TimerTask
  * Lists VIP price tiers. Styling is picked from the tier title, and isSelect marks the selected
  * tier.
  */
-class MyVipAdapter(data: List<VipPriceBean>) :
+class MyVipAdapter(data: MutableList<VipPriceBean>) :
     BaseQuickAdapter<VipPriceBean, BaseDataBindingHolder<ItemMyVipBinding>>(R.layout.item_my_vip, data),
     LoadMoreModule {
     override fun convert(

@@ -17,14 +17,14 @@ import retrofit2.http.POST
  */
 interface MyVipService {
     @POST("/?s=V1.Payway.Orderstatus")
-    fun queryOrderStatus(@Body map:HashMap<String,Any>): LiveData<Result<OrderStatusBean?>>
+    fun queryOrderStatus(@Body map:HashMap<String,Any>): LiveData<Result<OrderStatusBean>>
 
     @POST("/?s=V1.Payway.Alipay")
-    fun alipay(@Body map:HashMap<String,Any>): LiveData<Result<AlipayBean?>>
+    fun alipay(@Body map:HashMap<String,Any>): LiveData<Result<AlipayBean>>
 
     @POST("/?s=V1.Payway.Wechat")
-    fun wechatPay(@Body map:HashMap<String,Any>): LiveData<Result<WechatPayWrapperBean?>>
+    fun wechatPay(@Body map:HashMap<String,Any>): LiveData<Result<WechatPayWrapperBean>>
 
     @POST("/?s=V1.Payway.VipPrice")
-    fun getVipPrice(@Body map:HashMap<String,Any>): LiveData<Result<List<VipPriceBean?>?>>
+    fun getVipPrice(@Body map:HashMap<String,Any>): LiveData<Result<List<VipPriceBean>>>
 }
