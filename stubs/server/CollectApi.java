@@ -45,9 +45,11 @@ final class CollectApi implements ApiServer.Api {
             }
             case "Collect.BatchDelCollect": {
                 List<Integer> ids = State.ids(r.str("ids"));
+                int before = s.collects.size();
                 s.collects.removeIf(c -> c.user == u.id && ids.contains(c.id));
                 r.msg = "已取消收藏";
-                return null;
+                // 我的收藏只在回复带 data 时重新加载列表
+                return ApiServer.map("deleted", before - s.collects.size());
             }
             default:
                 return ApiServer.UNKNOWN;
