@@ -248,6 +248,7 @@ class MyAreaTest {
         setting.confirm()
         assertFalse(SpUser.checkLogin())
         assertTrue(setting.isFinishing)
+        assertEquals("com.lanrotro.loginmodule.core.login.LoginActivity", shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals("登录", my.binding.tvNickname.text.toString())
     }
 
