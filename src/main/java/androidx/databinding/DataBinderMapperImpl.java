@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.lanrotro.loginmodule.DataBinderMapperImpl());
     addMapper(new com.norsanor.commonmodule.DataBinderMapperImpl());
     addMapper(new com.lanrotro.mymodule.DataBinderMapperImpl());
+    addMapper(new com.lanrotro.wallpapermodule.DataBinderMapperImpl());
   }
 }
