@@ -14,6 +14,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.lanrotro.mymodule.DataBinderMapperImpl());
     addMapper(new com.lanrotro.wallpapermodule.DataBinderMapperImpl());
     addMapper(new com.lanrotro.head_portrait_module.DataBinderMapperImpl());
+    addMapper(new com.lanrotro.indexmodule.DataBinderMapperImpl());
     addMapper(new com.lanrotro.searchmodule.DataBinderMapperImpl());
   }
 }

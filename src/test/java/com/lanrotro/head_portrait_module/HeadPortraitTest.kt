@@ -3,6 +3,7 @@ package com.lanrotro.head_portrait_module
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.lanrotro.indexmodule.GalleryTestSupport
 import com.lanrotro.indexmodule.GalleryTestSupport.host
 import com.lanrotro.indexmodule.GalleryTestSupport.nextStarted
 import com.lanrotro.indexmodule.GalleryTestSupport.waitFor
@@ -38,8 +39,19 @@ class HeadPortraitTest {
         val original = { page.findViewById<RecyclerView>(R.id.rv_original) }
         // 每页 20 个，少于 20 时一页就是全部
         waitFor("newest avatars") { newest()?.adapter?.itemCount?.let { it >= minOf(avatars, 20) } == true }
+        // 点一张最新头像：单张大图页（单张模式）
+        GalleryTestSupport.run { newest().clickItem(2) }
+        val big = nextStarted()!!
+        assertEquals("com.lanrotro.indexmodule.core.bigdetail.BigDetailActivity", big.component!!.className)
+        assertEquals(2, big.getIntExtra("position", -1))
+        assertEquals(true, big.getBooleanExtra("single_emoji", false))
+
         tabs.getTabAt(1)!!.select()
         waitFor("avatar groups") { original()?.adapter?.itemCount?.let { it >= minOf(groups, 20) } == true }
+
+        // 点一个头像组：组详情
+        GalleryTestSupport.run { original().clickItem(0) }
+        assertEquals(21, nextStarted()!!.getIntExtra("id", -1))
 
         page.findViewById<android.view.View>(R.id.iv_search).performClick()
         ShadowLooper.idleMainLooper()

@@ -1,18 +1,24 @@
 package com.lanrotro.indexmodule
 
+import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.os.Environment
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lanrotro.basicmodule.base.app.BaseApplication
 import com.lanrotro.basicmodule.router.RouterHelper
+import com.liulishuo.filedownloader.services.FileDownloadService
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
@@ -53,6 +59,19 @@ object GalleryTestSupport {
         return fragment
     }
 
+    /** 授予存储权限，并像系统那样为下载库绑定它的下载服务（Robolectric 不会自己建服务） */
+    fun allowDownloads() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val cls = FileDownloadService.SeparateProcessService::class.java
+        val intent = Intent(app, cls)
+        val service = Robolectric.buildService(cls, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, cls), service.onBind(intent))
+    }
+
+    /** 公共“图片”目录里名为 name 的文件（下载到这里） */
+    fun picture(name: String): File =
+        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name)
+
     /** 推进主线程 looper（连同它的时钟），直到 done 为真，最多 10 秒 */
     fun waitFor(what: String = "condition", done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -64,12 +83,20 @@ object GalleryTestSupport {
         throw AssertionError("$what not met within 10 s")
     }
 
+    /** 列表里的数据条数（不算加载更多的尾部） */
+    val RecyclerView.size: Int get() = (adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0
+
+    /** 按屏幕大小量好、摆好列表，像一帧画面那样（尾部露出来时会加载下一页） */
+    fun RecyclerView.layoutNow() {
+        measure(View.MeasureSpec.makeMeasureSpec(width.coerceAtLeast(1080), View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(height.coerceAtLeast(1920), View.MeasureSpec.EXACTLY))
+        layout(left, top, left + measuredWidth, top + measuredHeight)
+    }
+
     /** 等列表布局出第 position 项，再点它（或它里面 id 为 childId 的视图） */
     fun RecyclerView.clickItem(position: Int, childId: Int = View.NO_ID) {
         waitFor("item $position of list") {
-            measure(View.MeasureSpec.makeMeasureSpec(width.coerceAtLeast(1080), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height.coerceAtLeast(1920), View.MeasureSpec.EXACTLY))
-            layout(left, top, left + measuredWidth, top + measuredHeight)
+            layoutNow()
             findViewHolderForAdapterPosition(position) != null
         }
         val item = findViewHolderForAdapterPosition(position)!!.itemView

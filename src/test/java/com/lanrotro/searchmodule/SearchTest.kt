@@ -6,7 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import co.lujun.androidtagview.TagContainerLayout
 import com.lanrotro.basicmodule.widgets.dialog.common.CommonDialog
 import com.lanrotro.indexmodule.GalleryTestSupport.clickItem
+import com.lanrotro.indexmodule.GalleryTestSupport.host
+import com.lanrotro.indexmodule.GalleryTestSupport.launchStarted
+import com.lanrotro.indexmodule.GalleryTestSupport.nextStarted
 import com.lanrotro.indexmodule.GalleryTestSupport.open
+import com.lanrotro.indexmodule.GalleryTestSupport.size
 import com.lanrotro.indexmodule.GalleryTestSupport.waitFor
 import com.lanrotro.searchmodule.core.history.SPSearch
 import com.lanrotro.searchmodule.core.history.SearchHistoryFragment
@@ -43,7 +47,10 @@ class SearchTest {
 
     @Test
     fun searchKeepsEightTapsRepeatsAndClears() {
-        val a = open<SearchActivity>("/search/SearchActivity")
+        // 主页第一个标签（壁纸）的搜索按钮
+        host("/wallpaper/WallpaperFragment").requireView()
+            .findViewById<View>(com.lanrotro.wallpapermodule.R.id.iv_search).performClick()
+        val a = launchStarted<SearchActivity>()
         val hot = a.findViewById<RecyclerView>(R.id.rv_hot)
         waitFor("hot keywords") { hot.adapter!!.itemCount == 5 }
         assertEquals(View.GONE, a.tags.visibility)
@@ -53,6 +60,12 @@ class SearchTest {
         assertEquals("猫咪", a.findViewById<TextView>(R.id.et_search).text.toString())
         waitFor("results") { a.results.adapter!!.itemCount > 0 }
         assertTrue(ApiServer.state().keywords.first { it["title"] == "猫咪" }["click"] as Int > 30)
+        // 点一个结果：单张大图页，带着整页结果和位置
+        a.results.clickItem(1)
+        val big = nextStarted()!!
+        assertEquals("com.lanrotro.indexmodule.core.bigdetail.BigDetailActivity", big.component!!.className)
+        assertEquals(1, big.getIntExtra("position", -1))
+        assertEquals(a.results.size, (big.getSerializableExtra("list") as ArrayList<*>).size)
 
         // 返回历史页；再搜 8 个词：只留最新的 8 个，最早的“猫咪”被挤掉
         a.findViewById<View>(R.id.iv_back).performClick()
@@ -79,6 +92,20 @@ class SearchTest {
         assertEquals(View.GONE, a.tags.visibility)
         assertEquals(View.GONE, a.findViewById<View>(R.id.fl_search_history_head).visibility)
         assertTrue(a.supportFragmentManager.fragments.filterIsInstance<SearchResultFragment>().first().isHidden)
+    }
+
+    @Test
+    fun videoWallpaperResultOpensTheVideoDetail() {
+        val a = open<SearchActivity>("/search/SearchActivity")
+        a.search("海边")
+        waitFor("results") { a.results.adapter!!.itemCount > 0 }
+        val items = (a.results.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data
+            .map { it as com.lanrotro.basicmodule.entity.EmojiBean }
+        val video = items.indexOfFirst { it.catid == 4 }
+        a.results.clickItem(video)
+        val intent = nextStarted()!!
+        assertEquals("com.lanrotro.wallpapermodule.core.videoDetail.WallpaperVideoDetailActivity", intent.component!!.className)
+        assertEquals(video, intent.getIntExtra("position", -1))
     }
 
     @Test

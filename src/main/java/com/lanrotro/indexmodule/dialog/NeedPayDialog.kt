@@ -91,7 +91,7 @@ class NeedPayDialog(var mEmojiDetailBean: EmojiDetailBean) : DialogFragment() {
         window?.setWindowAnimations(R.style.DialogBottomAnim)
         // Dividing first truncates, so a 1001 px screen gives 333 * 2 = 666 px of height, anchored
         // to the bottom at full width.
-        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, context?.let { ScreenUtil.screenHeight }!! / 3 * 2)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, context?.let { ScreenUtil.getScreenHeight() }!! / 3 * 2)
     }
 
     /**

@@ -205,11 +205,11 @@ class BigDetailActivity : BaseActivity(), OnShareListener, View.OnClickListener 
         mEmoticonBean.run {
             val payBean = PayDialogBean(
                 payType = payType,
-                contentTitle = "解锁${name}",
-                price = amount,
+                payContent = "解锁${name}",
+                money = amount,
                 cartoonId = cartoonId,
-                thumb = thumb,
-                contentDetail = "仅需${amount}元\n就可观看并下载该头像",
+                cartoonThumb = thumb,
+                payContentCartoon = "仅需${amount}元\n就可观看并下载该头像",
                 catId = catId,
             )
             DialogHelper.show(PayBottomDialog(payBean), this@BigDetailActivity)

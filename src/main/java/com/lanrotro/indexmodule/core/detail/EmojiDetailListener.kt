@@ -12,7 +12,7 @@ class EmojiDetailListener(private val activity: EmojiDetailActivity) : View.OnCl
         }
         // Every action needs the loaded detail and a selected emoji; -1 means none is selected
         // yet.
-        if (activity.emojiDetail == null || activity.selectEmojiPosition == -1) {
+        if (activity.getEmojiDetail() == null || activity.selectEmojiPosition == -1) {
             activity.showToast("请稍等")
             return
         }
