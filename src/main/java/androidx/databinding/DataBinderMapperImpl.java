@@ -9,6 +9,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.chad.library.DataBinderMapperImpl());
     addMapper(new com.lanrotro.basicmodule.DataBinderMapperImpl());
     addMapper(new com.lanrotro.loginmodule.DataBinderMapperImpl());
+    addMapper(new com.lanrotro.makemodule.DataBinderMapperImpl());
     addMapper(new com.norsanor.commonmodule.DataBinderMapperImpl());
   }
 }
