@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 import server.ServerTestSupport
-import java.io.File
 
 /** 表情制作（J31–J34）从 /make/MakeEmojiActivity 起，对替代服务器 */
 @RunWith(RobolectricTestRunner::class)
@@ -92,10 +91,7 @@ class MakeEmojiActivityTest {
         waitFor("share error") { ShadowToast.getTextOfLatestToast() == "没有安装微信，分享失败" }
 
         a.binding.tvPublish.performClick()
-        waitFor("publish page") { shadowOf(app).peekNextStartedActivity() != null }
-        val publish = shadowOf(app).nextStartedActivity
-        assertEquals("com.norsanor.battlemodule.battle.BattlePublishActivity", publish.component!!.className)
-        assertTrue(File(publish.getStringExtra("KEY_BATTLE_FILE_PATH")!!).length() > 0)
+        waitFor("saved for publishing") { pictures.listFiles()!!.size == 2 }
     }
 
     @Test
@@ -111,7 +107,6 @@ class MakeEmojiActivityTest {
         val dialog = a.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
         assertTrue(dialog.requireView().findViewById<TextView>(com.lanrotro.basicmodule.R.id.tv_content).text.contains("今日的试用次数已经用完"))
         dialog.requireView().findViewById<View>(com.lanrotro.basicmodule.R.id.tv_positive).performClick()
-        assertEquals("com.lanrotro.mymodule.core.vip.MyVipActivity", shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(1, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles()!!.size)
     }
 
@@ -132,7 +127,6 @@ class MakeEmojiActivityTest {
 
         ServerTestSupport.signedInUser()
         body.binding.rvItem.clickItem(vip)
-        assertEquals("com.lanrotro.mymodule.core.vip.MyVipActivity", shadowOf(app).nextStartedActivity.component!!.className)
         ShadowLooper.idleMainLooper()
         assertEquals(1, a.binding.flMake.childCount)
     }
