@@ -107,6 +107,7 @@ class MakeEmojiActivityTest {
         val dialog = a.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single()
         assertTrue(dialog.requireView().findViewById<TextView>(com.lanrotro.basicmodule.R.id.tv_content).text.contains("今日的试用次数已经用完"))
         dialog.requireView().findViewById<View>(com.lanrotro.basicmodule.R.id.tv_positive).performClick()
+        assertEquals("com.lanrotro.mymodule.core.vip.MyVipActivity", shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(1, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles()!!.size)
     }
 
@@ -127,6 +128,7 @@ class MakeEmojiActivityTest {
 
         ServerTestSupport.signedInUser()
         body.binding.rvItem.clickItem(vip)
+        assertEquals("com.lanrotro.mymodule.core.vip.MyVipActivity", shadowOf(app).nextStartedActivity.component!!.className)
         ShadowLooper.idleMainLooper()
         assertEquals(1, a.binding.flMake.childCount)
     }
