@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 import server.ServerTestSupport
+import java.io.File
 
 /** 表情制作（J31–J34）从 /make/MakeEmojiActivity 起，对替代服务器 */
 @RunWith(RobolectricTestRunner::class)
@@ -91,7 +92,10 @@ class MakeEmojiActivityTest {
         waitFor("share error") { ShadowToast.getTextOfLatestToast() == "没有安装微信，分享失败" }
 
         a.binding.tvPublish.performClick()
-        waitFor("saved for publishing") { pictures.listFiles()!!.size == 2 }
+        waitFor("publish page") { shadowOf(app).peekNextStartedActivity() != null }
+        val publish = shadowOf(app).nextStartedActivity
+        assertEquals("com.norsanor.battlemodule.battle.BattlePublishActivity", publish.component!!.className)
+        assertTrue(File(publish.getStringExtra("KEY_BATTLE_FILE_PATH")!!).length() > 0)
     }
 
     @Test
