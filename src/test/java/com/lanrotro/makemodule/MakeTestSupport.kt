@@ -10,6 +10,8 @@ import com.lanrotro.basicmodule.router.RouterHelper
 import com.lanrotro.makemodule.core.emoji.MakeEmojiActivity
 import com.lanrotro.makemodule.core.mark.MarkFragment
 import com.lanrotro.makemodule.core.mark.text.MarkTextFragment
+import com.liulishuo.filedownloader.MessageSnapshotGate
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.lanrotro.basicmodule.ad.AdManager
 import com.lanrotro.basicmodule.utils.SharedPreferencesUtil
@@ -53,11 +55,15 @@ object MakeTestSupport {
         AdManager.mAdList = arrayListOf()
     }
 
-    /** 像系统那样为下载库绑定它的下载服务（Robolectric 不会自己建服务） */
+    /**
+     * 像系统那样为下载库绑定它的下载服务（Robolectric 不会自己建服务）。服务和 app 在这里同一进程：
+     * 服务一建就把全进程的消息出口指向自己，再把出口交还给 app 这一侧，下载进度才回到 app
+     */
     fun serveDownloads() {
         val cls = FileDownloadService.SeparateProcessService::class.java
         val intent = Intent(app, cls)
         val service = Robolectric.buildService(cls, intent).create().get()
+        MessageSnapshotFlow.getImpl().setReceiver(MessageSnapshotGate())
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, cls), service.onBind(intent))
     }
 
