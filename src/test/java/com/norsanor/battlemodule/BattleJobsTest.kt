@@ -96,7 +96,6 @@ class BattleJobsTest {
 
         // 不是 VIP，也没有激励广告可放（广告开关关着）：直接下载
         val downloads = state.items[post.cartoonId]!!.download
-        BattleTestSupport.serveDownloads()
         detail.findViewById<View>(R.id.iv_download).performClick()
         assertEquals("开始下载", ShadowToast.getTextOfLatestToast())
         assertEquals("${downloads + 1}", detail.findViewById<TextView>(R.id.tv_download_num).text)

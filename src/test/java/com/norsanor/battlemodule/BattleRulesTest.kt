@@ -102,7 +102,6 @@ class BattleRulesTest {
         assertEquals(downloads, state.items[id]!!.download)
         // VIP 不看广告
         SpUser.saveUserType(1)
-        BattleTestSupport.serveDownloads()
         detail.findViewById<View>(R.id.iv_download).performClick()
         idleUntil("downloaded") { state.items[id]!!.download == downloads + 1 }
     }

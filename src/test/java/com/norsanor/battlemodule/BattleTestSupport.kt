@@ -2,7 +2,6 @@ package com.norsanor.battlemodule
 
 import android.Manifest
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -10,7 +9,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrotro.basicmodule.router.RouterHelper
-import com.liulishuo.filedownloader.services.FileDownloadService
 import com.norsanor.battlemodule.list.BattleListAdapter
 import com.norsanor.battlemodule.list.BattleListFragment
 import org.robolectric.Robolectric
@@ -32,16 +30,6 @@ object BattleTestSupport {
         return activity
     }
 
-    /**
-     * 下载服务：FileDownloader 绑定它的下载服务；Robolectric 不起服务，这里把服务的 binder 交给绑定者，
-     * 下载就在本进程里真的进行
-     */
-    fun serveDownloads() {
-        val app = RuntimeEnvironment.getApplication()
-        val cls = FileDownloadService.SeparateProcessService::class.java
-        val binder = Robolectric.buildService(cls).create().get().onBind(Intent(app, cls))
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, cls), binder)
-    }
 
     /** app 刚打开的页面（RouterHelper 的 navigation 或 startActivityForResult） */
     fun nextStarted(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
