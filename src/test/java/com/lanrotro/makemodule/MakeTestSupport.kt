@@ -10,11 +10,7 @@ import com.lanrotro.basicmodule.router.RouterHelper
 import com.lanrotro.makemodule.core.emoji.MakeEmojiActivity
 import com.lanrotro.makemodule.core.mark.MarkFragment
 import com.lanrotro.makemodule.core.mark.text.MarkTextFragment
-import com.liulishuo.filedownloader.MessageSnapshotGate
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow
-import com.liulishuo.filedownloader.services.FileDownloadService
 import com.lanrotro.basicmodule.ad.AdManager
-import com.lanrotro.basicmodule.utils.SharedPreferencesUtil
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
@@ -29,13 +25,9 @@ object MakeTestSupport {
 
     val app: BaseApplication get() = BaseApplication.getInstance()
 
-    /**
-     * 起替代服务器；SharedPreferencesUtil 的单例还握着上一个测试的 Application 的存储（每日次数、登录），
-     * 换成这个测试的
-     */
+    /** 起替代服务器 */
     fun start() {
         ApiServer.start()
-        SharedPreferencesUtil::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     /** 经路由打开制作页（我的制作的空页面、制作弹窗都这样打开），并授予存储权限 */
@@ -53,18 +45,6 @@ object MakeTestSupport {
         opened.forEach { it.pause().stop().destroy() }
         opened.clear()
         AdManager.mAdList = arrayListOf()
-    }
-
-    /**
-     * 像系统那样为下载库绑定它的下载服务（Robolectric 不会自己建服务）。服务和 app 在这里同一进程：
-     * 服务一建就把全进程的消息出口指向自己，再把出口交还给 app 这一侧，下载进度才回到 app
-     */
-    fun serveDownloads() {
-        val cls = FileDownloadService.SeparateProcessService::class.java
-        val intent = Intent(app, cls)
-        val service = Robolectric.buildService(cls, intent).create().get()
-        MessageSnapshotFlow.getImpl().setReceiver(MessageSnapshotGate())
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, cls), service.onBind(intent))
     }
 
     /** 推进主线程 looper，直到 done 为真（服务器在别的线程作答），最多 10 秒 */

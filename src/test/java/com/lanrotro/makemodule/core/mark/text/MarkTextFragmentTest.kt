@@ -7,7 +7,6 @@ import com.lanrotro.makemodule.MakeTestSupport.clickItem
 import com.lanrotro.makemodule.MakeTestSupport.closeMakers
 import com.lanrotro.makemodule.MakeTestSupport.openMaker
 import com.lanrotro.makemodule.MakeTestSupport.selectTab
-import com.lanrotro.makemodule.MakeTestSupport.serveDownloads
 import com.lanrotro.makemodule.MakeTestSupport.textFragment
 import com.lanrotro.makemodule.MakeTestSupport.waitFor
 import com.lanrotro.makemodule.R
@@ -35,7 +34,6 @@ class MarkTextFragmentTest {
 
     @Test
     fun downloadAFontAndApplyIt() {
-        serveDownloads()
         val a = openMaker()
         a.selectTab(3)
         val f = a.textFragment()
