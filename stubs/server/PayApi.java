@@ -49,6 +49,7 @@ final class PayApi implements ApiServer.Api {
                 String id = r.str("goods_id");
                 State.Order o = s.orders.stream().filter(x -> x.goodsId.equals(id) && x.user == u.id).findFirst()
                         .orElseThrow(() -> new Req.Fail(400, "订单不存在"));
+                r.msg = o.paid ? "支付成功" : "未支付";
                 return ApiServer.map("status", o.paid ? 1 : 0, "msg", o.paid ? "支付成功" : "未支付");
             }
             default:
