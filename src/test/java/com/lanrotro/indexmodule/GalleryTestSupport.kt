@@ -2,7 +2,6 @@ package com.lanrotro.indexmodule
 
 import android.Manifest
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Environment
 import android.view.View
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lanrotro.basicmodule.base.app.BaseApplication
 import com.lanrotro.basicmodule.router.RouterHelper
-import com.liulishuo.filedownloader.services.FileDownloadService
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -59,13 +57,9 @@ object GalleryTestSupport {
         return fragment
     }
 
-    /** 授予存储权限，并像系统那样为下载库绑定它的下载服务（Robolectric 不会自己建服务） */
+    /** 授予存储权限（下载服务由测试用的 Application 接好） */
     fun allowDownloads() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val cls = FileDownloadService.SeparateProcessService::class.java
-        val intent = Intent(app, cls)
-        val service = Robolectric.buildService(cls, intent).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, cls), service.onBind(intent))
     }
 
     /** 公共“图片”目录里名为 name 的文件（下载到这里） */

@@ -12,7 +12,6 @@ import com.lanrotro.indexmodule.GalleryTestSupport.nextStarted
 import com.lanrotro.indexmodule.GalleryTestSupport.open
 import com.lanrotro.indexmodule.GalleryTestSupport.size
 import com.lanrotro.indexmodule.GalleryTestSupport.waitFor
-import com.lanrotro.searchmodule.core.history.SPSearch
 import com.lanrotro.searchmodule.core.history.SearchHistoryFragment
 import com.lanrotro.searchmodule.core.search.SearchActivity
 import com.lanrotro.searchmodule.core.searchresult.SearchResultFragment
@@ -32,8 +31,6 @@ class SearchTest {
     @Before
     fun startServer() {
         ApiServer.start()
-        // 设置存取器是单例，跨测试留着上一个测试的历史
-        SPSearch.clear()
     }
 
     private val SearchActivity.tags get() = findViewById<TagContainerLayout>(R.id.tag_layout)
