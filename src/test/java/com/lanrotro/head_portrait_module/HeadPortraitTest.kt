@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.lanrotro.indexmodule.GalleryTestSupport
 import com.lanrotro.indexmodule.GalleryTestSupport.host
+import com.lanrotro.indexmodule.GalleryTestSupport.tapAfterPause
 import com.lanrotro.indexmodule.GalleryTestSupport.nextStarted
 import com.lanrotro.indexmodule.GalleryTestSupport.waitFor
 import org.junit.Assert.assertEquals
@@ -53,8 +54,7 @@ class HeadPortraitTest {
         GalleryTestSupport.run { original().clickItem(0) }
         assertEquals(21, nextStarted()!!.getIntExtra("id", -1))
 
-        page.findViewById<android.view.View>(R.id.iv_search).performClick()
-        ShadowLooper.idleMainLooper()
+        page.findViewById<android.view.View>(R.id.iv_search).tapAfterPause()
         assertEquals("com.lanrotro.searchmodule.core.search.SearchActivity", nextStarted()!!.component!!.className)
     }
 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.lanrotro.indexmodule.GalleryTestSupport.clickItem
 import com.lanrotro.indexmodule.GalleryTestSupport.host
+import com.lanrotro.indexmodule.GalleryTestSupport.tapAfterPause
 import com.lanrotro.indexmodule.GalleryTestSupport.launchStarted
 import com.lanrotro.indexmodule.GalleryTestSupport.layoutNow
 import com.lanrotro.indexmodule.GalleryTestSupport.nextStarted
@@ -88,7 +89,7 @@ class GalleryTest {
         fun openLabel(tab: Int, label: Int, groups: List<Int>) {
             tabs.getTabAt(tab)!!.select()
             ShadowLooper.idleMainLooper()
-            page.findViewById<View>(R.id.iv_search).performClick()
+            page.findViewById<View>(R.id.iv_search).tapAfterPause()
             val labels = launchStarted<ClassificationActivity>()
             assertEquals(tab, labels.classification)
             val labelList = labels.findViewById<RecyclerView>(R.id.rv_label)

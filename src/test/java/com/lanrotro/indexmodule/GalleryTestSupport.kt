@@ -66,6 +66,13 @@ object GalleryTestSupport {
     fun picture(name: String): File =
         File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name)
 
+    /** 隔开半秒再点：防连点的按钮（FastClickUtils）只认相隔 500 ms 以上的点击 */
+    fun View.tapAfterPause() {
+        Thread.sleep(500)
+        performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
     /** 推进主线程 looper（连同它的时钟），直到 done 为真，最多 10 秒 */
     fun waitFor(what: String = "condition", done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

@@ -7,6 +7,7 @@ import co.lujun.androidtagview.TagContainerLayout
 import com.lanrotro.basicmodule.widgets.dialog.common.CommonDialog
 import com.lanrotro.indexmodule.GalleryTestSupport.clickItem
 import com.lanrotro.indexmodule.GalleryTestSupport.host
+import com.lanrotro.indexmodule.GalleryTestSupport.tapAfterPause
 import com.lanrotro.indexmodule.GalleryTestSupport.launchStarted
 import com.lanrotro.indexmodule.GalleryTestSupport.nextStarted
 import com.lanrotro.indexmodule.GalleryTestSupport.open
@@ -46,7 +47,7 @@ class SearchTest {
     fun searchKeepsEightTapsRepeatsAndClears() {
         // 主页第一个标签（壁纸）的搜索按钮
         host("/wallpaper/WallpaperFragment").requireView()
-            .findViewById<View>(com.lanrotro.wallpapermodule.R.id.iv_search).performClick()
+            .findViewById<View>(com.lanrotro.wallpapermodule.R.id.iv_search).tapAfterPause()
         val a = launchStarted<SearchActivity>()
         val hot = a.findViewById<RecyclerView>(R.id.rv_hot)
         waitFor("hot keywords") { hot.adapter!!.itemCount == 5 }
