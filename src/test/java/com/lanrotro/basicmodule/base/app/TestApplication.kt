@@ -2,11 +2,13 @@ package com.lanrotro.basicmodule.base.app
 
 import android.content.ComponentName
 import android.content.Intent
+import android.content.ServiceConnection
 import com.lanrotro.basicmodule.utils.SharedPreferencesUtil
 import com.liulishuo.filedownloader.MessageSnapshotGate
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow
 import com.liulishuo.filedownloader.services.FileDownloadService
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -17,10 +19,16 @@ import org.robolectric.Shadows.shadowOf
 class TestApplication : BaseApplication() {
     override fun onCreate() {
         SharedPreferencesUtil::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        super.onCreate()
+        // 先于一切绑定：Robolectric 在 bindService 那一刻取 binder
         val cls = FileDownloadService.SeparateProcessService::class.java
-        val binder = Robolectric.buildService(cls).create().get().onBind(Intent(this, cls))
+        val intent = Intent(this, cls)
+        val service = Robolectric.buildService(cls, intent).get().also { it.onCreate() }
         MessageSnapshotFlow.getImpl().setReceiver(MessageSnapshotGate())
-        shadowOf(this).setComponentNameAndServiceForBindService(ComponentName(this, cls), binder)
+        shadowOf(this).setComponentNameAndServiceForBindService(ComponentName(this, cls), service.onBind(intent))
+        super.onCreate()
     }
+
+    /** 已结束的测试里的下载线程可能晚到：不是当前测试的 Application 就不再绑定服务 */
+    override fun bindService(service: Intent, conn: ServiceConnection, flags: Int): Boolean =
+        RuntimeEnvironment.getApplication() === this && super.bindService(service, conn, flags)
 }
