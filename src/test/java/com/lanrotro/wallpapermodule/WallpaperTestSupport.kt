@@ -14,7 +14,7 @@ import java.time.Duration
 fun waitFor(what: String, cond: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000
     while (!cond()) {
-        if (System.currentTimeMillis() > deadline) throw AssertionError("timed out: $what")
+        if (System.currentTimeMillis() > deadline) throw AssertionError("timed out: $what (last toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()})")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(5)
     }
@@ -32,9 +32,59 @@ fun openWallpaperTab(): Pair<AppCompatActivity, Fragment> {
 
 /** 点列表第 position 项 */
 fun RecyclerView.clickItem(position: Int) {
+    scrollToPosition(position)
     waitFor("item $position shown") { findViewHolderForAdapterPosition(position) != null }
     findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 }
 
 /** 取下一个由 from 打开的页面的 Intent */
 fun AppCompatActivity.nextStarted(): Intent = shadowOf(this).nextStartedActivity
+
+/** 从壁纸页点第 position 张封面打开详情（静态 tab = 0，动态 tab = 1），像 app 那样经路由 */
+inline fun <reified A : android.app.Activity> openDetailFromTab(tab: Int, name: String): A {
+    val (host, _) = openWallpaperTab()
+    if (tab == 1) host.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+    lateinit var list: RecyclerView
+    waitFor("list") {
+        val page = host.supportFragmentManager.fragments.filterIsInstance<com.lanrotro.basicmodule.base.mvvm.BaseMvvmFragment<*, *>>()
+            .firstOrNull { (if (tab == 0) it is com.lanrotro.wallpapermodule.core.original.WallpaperOriginalFragment else it is com.lanrotro.wallpapermodule.core.video.WallpaperVideoFragment) }
+        page?.view?.findViewById<RecyclerView>(R.id.rv_newest)?.let { list = it; (it.adapter?.itemCount ?: 0) > 1 } ?: false
+    }
+    val covers = (list.adapter as com.lanrotro.wallpapermodule.core.adapter.WallpaperCoverAdapter).data
+    list.clickItem(covers.indexOfFirst { it.name == name })
+    val detail = Robolectric.buildActivity(A::class.java, host.nextStarted()).setup().get()
+    waitFor("detail of $name") { detail.findViewById<android.widget.TextView>(R.id.toolbar_title).text == name }
+    return detail
+}
+
+/** 最上面的对话框 */
+inline fun <reified D : androidx.fragment.app.Fragment> AppCompatActivity.shown(): D {
+    waitFor("${D::class.java.simpleName} shown") { supportFragmentManager.fragments.any { it is D } }
+    return supportFragmentManager.fragments.filterIsInstance<D>().last()
+}
+
+/** 让 FileDownloader 绑到它的下载服务（Robolectric 不会自己起服务） */
+fun serveFileDownloader() {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    com.liulishuo.filedownloader.FileDownloader.getImpl().unBindService() // 上一个测试绑的服务
+    val cls = com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService::class.java
+    val service = Robolectric.buildService(cls).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, cls), service.onBind(Intent(app, cls)))
+    shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+}
+
+/**
+ * Robolectric 4.18 的 WallpaperManager 影子在 SDK 35 上一调用就找不到 API 36 的类，这里换一个只记下壁纸的
+ */
+@org.robolectric.annotation.Implements(android.app.WallpaperManager::class)
+class WallpaperManagerShadow {
+    @org.robolectric.annotation.Implementation
+    fun setBitmap(full: android.graphics.Bitmap, hint: android.graphics.Rect?, allowBackup: Boolean, which: Int): Int {
+        bitmaps[which] = full
+        return bitmaps.size
+    }
+
+    companion object {
+        val bitmaps = HashMap<Int, android.graphics.Bitmap>()
+    }
+}
