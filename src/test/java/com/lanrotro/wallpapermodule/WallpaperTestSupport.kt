@@ -43,7 +43,7 @@ fun AppCompatActivity.nextStarted(): Intent = shadowOf(this).nextStartedActivity
 /** 从壁纸页点第 position 张封面打开详情（静态 tab = 0，动态 tab = 1），像 app 那样经路由 */
 inline fun <reified A : android.app.Activity> openDetailFromTab(tab: Int, name: String): A {
     val (host, _) = openWallpaperTab()
-    if (tab == 1) host.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+    if (tab == 1) host.selectTab(1)
     lateinit var list: RecyclerView
     waitFor("list") {
         val page = host.supportFragmentManager.fragments.filterIsInstance<com.lanrotro.basicmodule.base.mvvm.BaseMvvmFragment<*, *>>()
@@ -87,4 +87,10 @@ class WallpaperManagerShadow {
     companion object {
         val bitmaps = HashMap<Int, android.graphics.Bitmap>()
     }
+}
+
+/** 点壁纸页的第 index 个 tab；Robolectric 里翻页动画停不下来，点完直接翻到位 */
+fun AppCompatActivity.selectTab(index: Int) {
+    findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(index)!!.select()
+    findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).setCurrentItem(index, false)
 }
