@@ -69,6 +69,8 @@ fun serveFileDownloader() {
     com.liulishuo.filedownloader.FileDownloader.getImpl().unBindService() // 上一个测试绑的服务
     val cls = com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService::class.java
     val service = Robolectric.buildService(cls).create().get()
+    // 服务与 app 同一进程：服务一建就把消息出口指向自己，交还给 app 这一侧，下载回调才回得来
+    com.liulishuo.filedownloader.message.MessageSnapshotFlow.getImpl().setReceiver(com.liulishuo.filedownloader.MessageSnapshotGate())
     shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, cls), service.onBind(Intent(app, cls)))
     shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
 }
