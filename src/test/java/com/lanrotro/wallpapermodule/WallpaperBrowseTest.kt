@@ -18,6 +18,9 @@ import server.ApiServer
 @RunWith(RobolectricTestRunner::class)
 class WallpaperBrowseTest {
 
+    @org.junit.After
+    fun closePages() = closeOpened()
+
     @Before
     fun startServer() {
         ApiServer.start()
@@ -43,7 +46,7 @@ class WallpaperBrowseTest {
 
     @Test
     fun newestPageListsTwelveAndOpensTheDetail() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).also { opened += it }
         controller.get().setTheme(com.lanrotro.core.R.style.AppTheme)
         val host = controller.setup().get()
         val page = WallpaperNewestFragment.newInstance()

@@ -31,6 +31,9 @@ import java.io.File
 @org.robolectric.annotation.Config(shadows = [WallpaperManagerShadow::class])
 class WallpaperDetailTest {
 
+    @org.junit.After
+    fun closePages() = closeOpened()
+
     @Before
     fun startServer() {
         ApiServer.start()
@@ -112,7 +115,9 @@ class WallpaperDetailTest {
         pay.dismiss()
 
         // 只有测试能把订单设为已付
-        ApiServer.state().orders.add(server.State.Order().apply { this.user = user.id; tid = item("星河夜空").id; paid = true })
+        ApiServer.state().orders.add(server.State.Order().apply {
+            this.user = user.id; goodsId = "G-test-${user.id}"; way = "alipay"; paytype = 11; tid = item("星河夜空").id; amount = 2f; paid = true
+        })
         org.greenrobot.eventbus.EventBus.getDefault().post(com.lanrotro.pay.PaySuccessEvent())
         waitFor("unlocked") { detail.findViewById<View>(R.id.tv_lock_pay).visibility == View.GONE }
         detail.findViewById<View>(R.id.tv_download).performClick()

@@ -20,9 +20,17 @@ fun waitFor(what: String, cond: () -> Boolean) {
     }
 }
 
+/** 测试里开过的页面：测试完关掉，免得它们还在 EventBus 上收下一个测试的事件 */
+val opened = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+
+fun closeOpened() {
+    opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+    opened.clear()
+}
+
 /** 像首页那样，经路由取壁纸页并放进一个页面 */
 fun openWallpaperTab(): Pair<AppCompatActivity, Fragment> {
-    val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+    val controller = Robolectric.buildActivity(AppCompatActivity::class.java).also { opened += it }
     controller.get().setTheme(com.lanrotro.core.R.style.AppTheme)
     val host = controller.setup().get()
     val fragment = RouterHelper.getFragment("/wallpaper/WallpaperFragment")!!
@@ -52,7 +60,7 @@ inline fun <reified A : android.app.Activity> openDetailFromTab(tab: Int, name: 
     }
     val covers = (list.adapter as com.lanrotro.wallpapermodule.core.adapter.WallpaperCoverAdapter).data
     list.clickItem(covers.indexOfFirst { it.name == name })
-    val detail = Robolectric.buildActivity(A::class.java, host.nextStarted()).setup().get()
+    val detail = Robolectric.buildActivity(A::class.java, host.nextStarted()).also { opened += it }.setup().get()
     waitFor("detail of $name") { detail.findViewById<android.widget.TextView>(R.id.toolbar_title).text == name }
     return detail
 }
@@ -66,7 +74,6 @@ inline fun <reified D : androidx.fragment.app.Fragment> AppCompatActivity.shown(
 /** 让 FileDownloader 绑到它的下载服务（Robolectric 不会自己起服务） */
 fun serveFileDownloader() {
     val app = org.robolectric.RuntimeEnvironment.getApplication()
-    com.liulishuo.filedownloader.FileDownloader.getImpl().unBindService() // 上一个测试绑的服务
     val cls = com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService::class.java
     val service = Robolectric.buildService(cls).create().get()
     // 服务与 app 同一进程：服务一建就把消息出口指向自己，交还给 app 这一侧，下载回调才回得来

@@ -37,6 +37,9 @@ class WallpaperVideoTest {
     private val players = ArrayList<ShadowMediaPlayer>()
     private lateinit var base: String
 
+    @org.junit.After
+    fun closePages() = closeOpened()
+
     @Before
     fun startServer() {
         base = ApiServer.start()
