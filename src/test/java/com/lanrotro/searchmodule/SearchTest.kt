@@ -6,9 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import co.lujun.androidtagview.TagContainerLayout
 import com.lanrotro.basicmodule.widgets.dialog.common.CommonDialog
 import com.lanrotro.indexmodule.GalleryTestSupport.clickItem
+import com.lanrotro.indexmodule.GalleryTestSupport.host
+import com.lanrotro.indexmodule.GalleryTestSupport.tapAfterPause
+import com.lanrotro.indexmodule.GalleryTestSupport.launchStarted
+import com.lanrotro.indexmodule.GalleryTestSupport.nextStarted
 import com.lanrotro.indexmodule.GalleryTestSupport.open
+import com.lanrotro.indexmodule.GalleryTestSupport.size
 import com.lanrotro.indexmodule.GalleryTestSupport.waitFor
-import com.lanrotro.searchmodule.core.history.SPSearch
 import com.lanrotro.searchmodule.core.history.SearchHistoryFragment
 import com.lanrotro.searchmodule.core.search.SearchActivity
 import com.lanrotro.searchmodule.core.searchresult.SearchResultFragment
@@ -28,8 +32,6 @@ class SearchTest {
     @Before
     fun startServer() {
         ApiServer.start()
-        // 设置存取器是单例，跨测试留着上一个测试的历史
-        SPSearch.clear()
     }
 
     private val SearchActivity.tags get() = findViewById<TagContainerLayout>(R.id.tag_layout)
@@ -43,7 +45,10 @@ class SearchTest {
 
     @Test
     fun searchKeepsEightTapsRepeatsAndClears() {
-        val a = open<SearchActivity>("/search/SearchActivity")
+        // 主页第一个标签（壁纸）的搜索按钮
+        host("/wallpaper/WallpaperFragment").requireView()
+            .findViewById<View>(com.lanrotro.wallpapermodule.R.id.iv_search).tapAfterPause()
+        val a = launchStarted<SearchActivity>()
         val hot = a.findViewById<RecyclerView>(R.id.rv_hot)
         waitFor("hot keywords") { hot.adapter!!.itemCount == 5 }
         assertEquals(View.GONE, a.tags.visibility)
@@ -53,6 +58,12 @@ class SearchTest {
         assertEquals("猫咪", a.findViewById<TextView>(R.id.et_search).text.toString())
         waitFor("results") { a.results.adapter!!.itemCount > 0 }
         assertTrue(ApiServer.state().keywords.first { it["title"] == "猫咪" }["click"] as Int > 30)
+        // 点一个结果：单张大图页，带着整页结果和位置
+        a.results.clickItem(1)
+        val big = nextStarted()!!
+        assertEquals("com.lanrotro.indexmodule.core.bigdetail.BigDetailActivity", big.component!!.className)
+        assertEquals(1, big.getIntExtra("position", -1))
+        assertEquals(a.results.size, (big.getSerializableExtra("list") as ArrayList<*>).size)
 
         // 返回历史页；再搜 8 个词：只留最新的 8 个，最早的“猫咪”被挤掉
         a.findViewById<View>(R.id.iv_back).performClick()
@@ -79,6 +90,20 @@ class SearchTest {
         assertEquals(View.GONE, a.tags.visibility)
         assertEquals(View.GONE, a.findViewById<View>(R.id.fl_search_history_head).visibility)
         assertTrue(a.supportFragmentManager.fragments.filterIsInstance<SearchResultFragment>().first().isHidden)
+    }
+
+    @Test
+    fun videoWallpaperResultOpensTheVideoDetail() {
+        val a = open<SearchActivity>("/search/SearchActivity")
+        a.search("海边")
+        waitFor("results") { a.results.adapter!!.itemCount > 0 }
+        val items = (a.results.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data
+            .map { it as com.lanrotro.basicmodule.entity.EmojiBean }
+        val video = items.indexOfFirst { it.catid == 4 }
+        a.results.clickItem(video)
+        val intent = nextStarted()!!
+        assertEquals("com.lanrotro.wallpapermodule.core.videoDetail.WallpaperVideoDetailActivity", intent.component!!.className)
+        assertEquals(video, intent.getIntExtra("position", -1))
     }
 
     @Test
