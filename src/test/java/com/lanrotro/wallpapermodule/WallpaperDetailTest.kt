@@ -62,7 +62,7 @@ class WallpaperDetailTest {
 
     @Test
     fun downloadLandsTheFileAndIsCounted() {
-        serveFileDownloader()
+        grantStorage()
         val detail = openDetailFromTab<WallpaperDetailActivity>(0, "海上日落")
         detail.findViewById<View>(R.id.tv_download).performClick()
         assertEquals("开始下载", ShadowToast.getTextOfLatestToast())
@@ -81,7 +81,7 @@ class WallpaperDetailTest {
     @Test
     fun collectThenShareReportsTheStandInsAnswer() {
         val user = ServerTestSupport.signedInUser()
-        serveFileDownloader()
+        grantStorage()
         val detail = openDetailFromTab<WallpaperDetailActivity>(0, "森林小径")
         detail.findViewById<View>(R.id.iv_right).performClick()
         detail.shown<WallpaperMoreDialog>().view!!.findViewById<View>(R.id.tv_collect).performClick()
@@ -95,7 +95,6 @@ class WallpaperDetailTest {
 
     @Test
     fun collectingAsksForLoginFirst() {
-        com.lanrotro.basicmodule.db.user.SpUser.clear()
         val detail = openDetailFromTab<WallpaperDetailActivity>(0, "金色麦田")
         detail.findViewById<View>(R.id.iv_right).performClick()
         detail.shown<WallpaperMoreDialog>().view!!.findViewById<View>(R.id.tv_collect).performClick()
@@ -106,7 +105,7 @@ class WallpaperDetailTest {
     @Test
     fun paidWallpaperOpensThePayDialogUntilBought() {
         val user = ServerTestSupport.signedInUser()
-        serveFileDownloader()
+        grantStorage()
         val detail = openDetailFromTab<WallpaperDetailActivity>(0, "星河夜空")
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.tv_lock_pay).visibility)
         detail.findViewById<View>(R.id.tv_download).performClick()

@@ -71,15 +71,10 @@ inline fun <reified D : androidx.fragment.app.Fragment> AppCompatActivity.shown(
     return supportFragmentManager.fragments.filterIsInstance<D>().last()
 }
 
-/** 让 FileDownloader 绑到它的下载服务（Robolectric 不会自己起服务） */
-fun serveFileDownloader() {
-    val app = org.robolectric.RuntimeEnvironment.getApplication()
-    val cls = com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService::class.java
-    val service = Robolectric.buildService(cls).create().get()
-    // 服务与 app 同一进程：服务一建就把消息出口指向自己，交还给 app 这一侧，下载回调才回得来
-    com.liulishuo.filedownloader.message.MessageSnapshotFlow.getImpl().setReceiver(com.liulishuo.filedownloader.MessageSnapshotGate())
-    shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, cls), service.onBind(Intent(app, cls)))
-    shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+/** 下载要存储权限（下载服务由测试的 Application 交给 FileDownloader） */
+fun grantStorage() {
+    shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
 }
 
 /**

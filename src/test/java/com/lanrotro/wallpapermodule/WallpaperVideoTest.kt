@@ -66,7 +66,7 @@ class WallpaperVideoTest {
 
     @Test
     fun detailPlaysOpensFullScreenAndDownloads() {
-        serveFileDownloader()
+        grantStorage()
         val detail = openDetailFromTab<WallpaperVideoDetailActivity>(1, "海浪")
         val url = "$base/files/v${item("海浪").id}.mp4"
         waitFor("playing") { players.any { it.dataSource == DataSource.toDataSource(url) && it.state == ShadowMediaPlayer.State.STARTED } }
@@ -82,7 +82,7 @@ class WallpaperVideoTest {
 
     @Test
     fun setAsLiveWallpaperWithoutSound() {
-        serveFileDownloader()
+        grantStorage()
         val detail = openDetailFromTab<WallpaperVideoDetailActivity>(1, "沙滩")
         detail.findViewById<View>(R.id.tv_setting).performClick()
         detail.shown<SoundTypeDialog>().view!!.run {
@@ -112,7 +112,7 @@ class WallpaperVideoTest {
     @Test
     fun collectAndShareAVideo() {
         val user = ServerTestSupport.signedInUser()
-        serveFileDownloader()
+        grantStorage()
         val detail = openDetailFromTab<WallpaperVideoDetailActivity>(1, "城市夜景")
         detail.findViewById<View>(R.id.iv_right).performClick()
         detail.shown<WallpaperMoreDialog>().view!!.findViewById<View>(R.id.tv_collect).performClick()
