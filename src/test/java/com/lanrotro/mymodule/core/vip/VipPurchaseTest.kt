@@ -72,7 +72,8 @@ class VipPurchaseTest {
 
     /** 选第 plan 档，点开通，得支付方式框 */
     private fun MyVipActivity.payWay(plan: Int): PayWayDialog {
-        (binding.rvPrice.adapter as MyVipAdapter).select(plan)
+        waitFor("plan $plan shown") { binding.rvPrice.findViewHolderForAdapterPosition(plan) != null }
+        binding.rvPrice.findViewHolderForAdapterPosition(plan)!!.itemView.performClick()
         binding.tvPay.performClick()
         waitFor("pay way") { supportFragmentManager.findFragmentByTag("comment")?.view != null }
         return supportFragmentManager.findFragmentByTag("comment") as PayWayDialog
@@ -120,7 +121,7 @@ class VipPurchaseTest {
     /** 支付宝的各个结果码：9000/8000/6004 去服务器查单（未付，框不关），4000 与其他码为失败；谁也没成为会员 */
     @Test
     fun eachAlipayCodeEitherAsksTheServerOrFails() {
-        val dialog = openVip().payWay(3)
+        val dialog = openVip().payWay(0)
         for ((code, shown) in listOf("9000" to "未支付", "8000" to "未支付", "6004" to "未支付", "4000" to "支付失败", "1234" to "支付失败")) {
             ShadowToast.reset()
             PayTestSupport.pay(user, code) { dialog.confirm() }
