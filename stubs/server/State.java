@@ -299,8 +299,9 @@ public final class State {
         return paid(u).stream().anyMatch(o -> o.paytype == 10 && o.tid == group);
     }
 
+    /** 单品：买过它或它的组，或是在期的 VIP（锁上写着“或升级VIP解锁”） */
     boolean bought(User u, Item it) {
-        return boughtGroup(u, it.group) || paid(u).stream()
+        return boughtGroup(u, it.group) || userType(u) > 0 || paid(u).stream()
                 .anyMatch(o -> o.tid == it.id && o.paytype != 10 && o.paytype != 20 && vipPlan(o.paytype) == null);
     }
 
