@@ -53,13 +53,13 @@ class MyAreaTest {
     }
 
     /** 主界面第 5 个标签页装的就是它 */
-    private fun openMyPage() {
+    private fun openMyPage(nickname: String = user.nickname) {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         val host = controller.setup().get()
         my = RouterHelper.getMyFragment() as MyFragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, my).commitNow()
-        waitFor { my.binding.tvNickname.text.toString() == user.nickname }
+        waitFor { my.binding.tvNickname.text.toString() == nickname }
     }
 
     /** 点我的页面的一项，打开它启动的页面 */
@@ -139,6 +139,10 @@ class MyAreaTest {
 
         profile.view<View>(R.id.tv_modify_name).performClick()
         val edit = profile.dialog("ProfileEditDialog")!!
+        edit.requireView().findViewById<TextView>(R.id.et_folder_title).text = ""
+        edit.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast())
+        assertTrue(edit.isAdded)
         edit.requireView().findViewById<TextView>(R.id.et_folder_title).text = "新昵称"
         edit.requireView().findViewById<View>(R.id.tv_confirm).performClick()
         waitFor("nickname") { profile.view<TextView>(R.id.tv_nickname).text.toString() == "昵称：新昵称" }
@@ -312,5 +316,41 @@ class MyAreaTest {
         assertEquals("2", sent["type"].toString())
         assertEquals("13800000001", sent["phone"])
         assertEquals(1, (sent["imgs"] as List<*>).size)
+    }
+
+    @Test
+    fun loggedOutMyPageAsksToLogInButOpensCustomerService() {
+        SpUser.clear()
+        openMyPage(nickname = "登录")
+        assertEquals(View.GONE, my.binding.tvModifyProfile.visibility)
+        my.binding.tvMyCollection.performClick()
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
+        assertEquals("com.lanrotro.loginmodule.core.login.LoginActivity", shadowOf(app).nextStartedActivity.component!!.className)
+        val service = tapOnMyPage(R.id.tv_customer_service) as CustomerServiceActivity
+
+        // 没写内容不提交
+        val sent = ApiServer.state().feedback.size
+        service.view<View>(android.R.id.content).findViewWithText("提交").performClick()
+        assertEquals("请填写您的反馈意见或问题，每一条我们都会认真查看...", ShadowToast.getTextOfLatestToast())
+        assertEquals(sent, ApiServer.state().feedback.size)
+    }
+
+    @Test
+    fun aForcedUpdateLeavesOnlyTheUpdateButton() {
+        val version = ApiServer.state().config.getAsJsonObject("version")
+        openMyPage()
+        val setting = tapOnMyPage(R.id.tv_setting) as SettingActivity
+        version.addProperty("type", 2)
+        try {
+            setting.view<View>(R.id.tv_update_app).performClick()
+            waitFor("dialog") { setting.dialog("CommonDialog") != null }
+        } finally {
+            version.addProperty("type", 0)
+        }
+        val dialog = setting.dialog("CommonDialog")!!
+        assertFalse(dialog.isCancelable)
+        val view = dialog.requireView()
+        assertEquals(View.GONE, view.findViewById<View>(com.lanrotro.basicmodule.R.id.ll_common_choose).visibility)
+        assertEquals("立即更新", view.findViewById<TextView>(com.lanrotro.basicmodule.R.id.tv_know).text.toString())
     }
 }
