@@ -187,6 +187,14 @@ class MyAreaTest {
         waitFor("list") { rv.adapter!!.itemCount >= 2 }
         rv.layout()
 
+        // 单张打开大图，整组打开组详情
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("com.lanrotro.indexmodule.core.bigdetail.BigDetailActivity", shadowOf(app).nextStartedActivity.component!!.className)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = shadowOf(app).nextStartedActivity
+        assertEquals("com.lanrotro.indexmodule.core.detail.EmojiDetailActivity", detail.component!!.className)
+        assertEquals(group.id, detail.getIntExtra("id", 0))
+
         // 选择 -> 选一项 -> 删除 -> 确认
         collection.view<TextView>(R.id.tv_right).performClick()
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -206,6 +214,12 @@ class MyAreaTest {
         val rv = makes.view<RecyclerView>(R.id.rv_make)
         waitFor("list") { rv.adapter!!.itemCount >= 2 }
         rv.layout()
+        // 新的在前：点第二张，大图从它看起
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val big = shadowOf(app).nextStartedActivity
+        assertEquals("com.lanrotro.indexmodule.core.bigdetail.BigDetailActivity", big.component!!.className)
+        assertEquals(1, big.getIntExtra("position", -1))
+
         makes.view<TextView>(R.id.tv_right).performClick()
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         makes.view<View>(R.id.tv_delete).performClick()
@@ -270,7 +284,9 @@ class MyAreaTest {
 
     @Test
     fun updateReplyOfTypeOneOpensTheDialogAndTypeZeroDoesNot() {
-        val version = ApiServer.state().config.getAsJsonObject("version")
+        val state = ApiServer.state()
+        val version = state.config.getAsJsonObject("version")
+        synchronized(state) { state.uploads["app-1.4.0.apk"] = ByteArray(2048) { it.toByte() } }
         openMyPage()
         val setting = tapOnMyPage(R.id.tv_setting) as SettingActivity
         setting.view<View>(R.id.tv_update_app).performClick()
@@ -279,15 +295,25 @@ class MyAreaTest {
 
         version.addProperty("type", 1)
         version.addProperty("version", "1.4.0")
+        version.addProperty("url", state.base + "/files/app-1.4.0.apk")
         try {
             setting.view<View>(R.id.tv_update_app).performClick()
             waitFor("dialog") { setting.dialog("CommonDialog") != null }
-            val dialog = setting.dialog("CommonDialog")!!
-            assertEquals("发现新版本 1.4.0", dialog.requireView().findViewById<TextView>(com.lanrotro.basicmodule.R.id.tv_tips).text.toString())
-            assertTrue(dialog.isCancelable)
         } finally {
             version.addProperty("type", 0)
         }
+        val dialog = setting.dialog("CommonDialog")!!
+        assertEquals("发现新版本 1.4.0", dialog.requireView().findViewById<TextView>(com.lanrotro.basicmodule.R.id.tv_tips).text.toString())
+        assertTrue(dialog.isCancelable)
+
+        // 立即更新：下载安装包，下完交给系统安装
+        setting.confirm()
+        var install: Intent? = null
+        waitFor("installer") { install = install ?: shadowOf(app).nextStartedActivity; install != null }
+        assertEquals(Intent.ACTION_VIEW, install!!.action)
+        assertEquals("application/vnd.android.package-archive", install!!.type)
+        val apk = File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "斗图表情_1.4.0.apk")
+        assertEquals(2048L, apk.length())
     }
 
     @Test
