@@ -69,7 +69,7 @@ class DisclaimerDialog : DialogFragment() {
             val dialog = ExitAppTipDialog()
             dialog.isCancelable = false
             dialog.mOnAgreeListener = mOnAgreeListener
-            DialogHelper.show(dialog, this)
+            DialogHelper.show(dialog, requireActivity())
         }
         // Unlike the other buttons, the listener runs before dismiss.
         tvAgree.setOnClickListener {
