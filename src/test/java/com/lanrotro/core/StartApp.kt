@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
@@ -44,6 +45,7 @@ class StartApp {
     private val app = RuntimeEnvironment.getApplication()
     private val open = ArrayList<ActivityController<out Activity>>()
     private var step = 0
+    private var toasts = 0
 
     @Test
     fun start() {
@@ -58,7 +60,7 @@ class StartApp {
                 "allow", "deny" -> answerPermissions(top!!, tap == "allow")
                 "swipe" -> views(top!!).filterIsInstance<ViewPager2>().last().let { it.setCurrentItem(it.currentItem + 1, true) }
                 "back" -> topDialog(top!!)?.onBackPressed() ?: top.onBackPressed()
-                else -> (views(top!!).lastOrNull { matches(it, tap) } ?: error("nothing shows '$tap'")).performClick()
+                else -> tap(views(top!!).lastOrNull { matches(it, tap) } ?: error("nothing shows '$tap'"))
             }
             settle()
             show()
@@ -89,6 +91,13 @@ class StartApp {
         }
     }
 
+    /** 点到的是它或外层第一个可点的 view，和手指一样 */
+    private fun tap(v: View) {
+        var target = v
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+    }
+
     private fun top(): Activity? = open.lastOrNull()?.get()
 
     private fun dialogs(fm: FragmentManager): List<Dialog> = fm.fragments.flatMap { f ->
@@ -106,7 +115,8 @@ class StartApp {
         return flatten(root)
     }
 
-    private fun flatten(v: View): List<View> = if (!v.isShown) emptyList() else
+    /** 屏幕上看得见的（翻页器里不在屏上的页不算） */
+    private fun flatten(v: View): List<View> = if (!v.isShown || !v.getGlobalVisibleRect(Rect())) emptyList() else
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { flatten(g.getChildAt(it)) } } ?: emptyList())
 
     private fun matches(v: View, tap: String): Boolean =
@@ -125,7 +135,7 @@ class StartApp {
         val activity = top()
         val name = activity?.javaClass?.simpleName ?: "(the app has exited)"
         println("==== screen ${"%02d".format(step)}: $name ====")
-        if (activity == null) return
+        if (activity == null) { step++; return }
         val perm = shadowOf(activity).lastRequestedPermission
         if (perm != null && activity.checkSelfPermission(perm.requestedPermissions[0]) != 0) {
             println("[permission request] ${perm.requestedPermissions.joinToString()}")
@@ -141,7 +151,8 @@ class StartApp {
                 }
             }
         }
-        ShadowToast.getTextOfLatestToast()?.let { println("[toast] $it") }
+        if (ShadowToast.shownToastCount() > toasts) println("[toast] ${ShadowToast.getTextOfLatestToast()}")
+        toasts = ShadowToast.shownToastCount()
         draw(windows, File("target/screen/%02d-%s.png".format(step++, name)))
     }
 
