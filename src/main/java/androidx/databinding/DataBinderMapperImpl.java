@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.chad.library.DataBinderMapperImpl());
     addMapper(new com.lanrotro.basicmodule.DataBinderMapperImpl());
     addMapper(new com.norsanor.commonmodule.DataBinderMapperImpl());
+    addMapper(new com.lanrotro.makemodule.DataBinderMapperImpl());
   }
 }
