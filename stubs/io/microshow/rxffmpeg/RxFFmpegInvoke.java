@@ -231,14 +231,14 @@ public final class RxFFmpegInvoke {
             wh[1] = Integer.parseInt(s[1]);
         }
         final GifEncoder[] encoder = new GifEncoder[1];
-        final double[] next = {0};
+        final int[] taken = {0};
         // A fixed palette keeps encoding quick: ffmpeg's GIF muxer has one palette too.
         final ImageOptions options = new ImageOptions().setColorQuantizer(UniformQuantizer.INSTANCE)
                 .setDitherer(NearestColorDitherer.INSTANCE).setDelay(Math.round(1000 / fps), TimeUnit.MILLISECONDS);
         try (OutputStream os = new BufferedOutputStream(new FileOutputStream(out))) {
             readVideo(in, (bitmap, timestamp, duration) -> {
                 // A frame is taken at each 1/fps step that falls within it.
-                while (next[0] < timestamp + Math.max(duration, 1e-6)) {
+                while (taken[0] / fps < timestamp + duration - 1e-6 || taken[0] == 0) {
                     if (encoder[0] == null) {
                         if (wh[0] == 0) {
                             wh[0] = bitmap.getWidth();
@@ -250,7 +250,7 @@ public final class RxFFmpegInvoke {
                     int[] rgb = new int[wh[0] * wh[1]];
                     scaled.getPixels(rgb, 0, wh[0], 0, 0, wh[0], wh[1]);
                     encoder[0].addImage(rgb, wh[0], options);
-                    next[0] += 1 / fps;
+                    taken[0]++;
                 }
             }, progress);
             if (encoder[0] == null) throw new IOException(in + ": no video frames");
