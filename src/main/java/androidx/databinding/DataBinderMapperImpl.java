@@ -8,7 +8,13 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     addMapper(new com.chad.library.DataBinderMapperImpl());
     addMapper(new com.lanrotro.basicmodule.DataBinderMapperImpl());
+    addMapper(new com.lanrotro.loginmodule.DataBinderMapperImpl());
+    addMapper(new com.norsanor.battlemodule.DataBinderMapperImpl());
     addMapper(new com.norsanor.commonmodule.DataBinderMapperImpl());
+    addMapper(new com.lanrotro.mymodule.DataBinderMapperImpl());
+    addMapper(new com.lanrotro.wallpapermodule.DataBinderMapperImpl());
+    addMapper(new com.lanrotro.head_portrait_module.DataBinderMapperImpl());
+    addMapper(new com.lanrotro.searchmodule.DataBinderMapperImpl());
     addMapper(new com.lanrotro.makemodule.DataBinderMapperImpl());
   }
 }
