@@ -7,12 +7,12 @@ import co.lujun.androidtagview.TagContainerLayout
 import com.lanrotro.basicmodule.widgets.dialog.common.CommonDialog
 import com.lanrotro.indexmodule.GalleryTestSupport.clickItem
 import com.lanrotro.indexmodule.GalleryTestSupport.host
+import com.lanrotro.indexmodule.GalleryTestSupport.tapAfterPause
 import com.lanrotro.indexmodule.GalleryTestSupport.launchStarted
 import com.lanrotro.indexmodule.GalleryTestSupport.nextStarted
 import com.lanrotro.indexmodule.GalleryTestSupport.open
 import com.lanrotro.indexmodule.GalleryTestSupport.size
 import com.lanrotro.indexmodule.GalleryTestSupport.waitFor
-import com.lanrotro.searchmodule.core.history.SPSearch
 import com.lanrotro.searchmodule.core.history.SearchHistoryFragment
 import com.lanrotro.searchmodule.core.search.SearchActivity
 import com.lanrotro.searchmodule.core.searchresult.SearchResultFragment
@@ -32,8 +32,6 @@ class SearchTest {
     @Before
     fun startServer() {
         ApiServer.start()
-        // 设置存取器是单例，跨测试留着上一个测试的历史
-        SPSearch.clear()
     }
 
     private val SearchActivity.tags get() = findViewById<TagContainerLayout>(R.id.tag_layout)
@@ -49,7 +47,7 @@ class SearchTest {
     fun searchKeepsEightTapsRepeatsAndClears() {
         // 主页第一个标签（壁纸）的搜索按钮
         host("/wallpaper/WallpaperFragment").requireView()
-            .findViewById<View>(com.lanrotro.wallpapermodule.R.id.iv_search).performClick()
+            .findViewById<View>(com.lanrotro.wallpapermodule.R.id.iv_search).tapAfterPause()
         val a = launchStarted<SearchActivity>()
         val hot = a.findViewById<RecyclerView>(R.id.rv_hot)
         waitFor("hot keywords") { hot.adapter!!.itemCount == 5 }
