@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.ServiceConnection
 import com.lanrotro.basicmodule.utils.SharedPreferencesUtil
+import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.MessageSnapshotGate
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow
 import com.liulishuo.filedownloader.services.FileDownloadService
@@ -18,6 +19,8 @@ import org.robolectric.Shadows.shadowOf
  */
 class TestApplication : BaseApplication() {
     override fun onCreate() {
+        // 下载消息逐条交给主线程：成批交付的消息若在上一个测试收尾时被清掉，消息站会一直等它、不再交付
+        FileDownloader.setGlobalPost2UIInterval(0)
         SharedPreferencesUtil::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         // 先于一切绑定：Robolectric 在 bindService 那一刻取 binder
         val cls = FileDownloadService.SeparateProcessService::class.java
