@@ -5,12 +5,8 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-rm -rf "$T/aar" "$T/generated-sources/r" "$T/src"
-mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r" "$T/src"
-# The folders of src/main/java that compile so far (build/sources.txt), hard-linked under target/src
-while read -r dir; do
-  [ -n "$dir" ] && mkdir -p "$T/src/$(dirname "$dir")" && cp -al "src/main/java/$dir" "$T/src/$dir"
-done < build/sources.txt
+rm -rf "$T/aar" "$T/generated-sources/r"
+mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r"
 res_args=()
 packages=com.lanrotro.advertisement:com.lanrotro.basicmodule:com.lanrotro.head_portrait_module
 packages=$packages:com.lanrotro.indexmodule:com.lanrotro.loginmodule:com.lanrotro.makemodule
