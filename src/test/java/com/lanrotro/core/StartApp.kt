@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 import java.io.File
@@ -39,7 +38,6 @@ import java.time.Duration
  * 不是 *Test，整套测试不跑它；mvn -B -o test -Dtest=StartApp -Dtaps=... 跑它。
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartApp {
     private val app = RuntimeEnvironment.getApplication()
