@@ -11,6 +11,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -34,7 +35,7 @@ import java.time.Duration
  * 按 -Dtaps 逐个点（用逗号分开），每一步后打印屏幕上看得见的文字并把屏幕画到 target/screen/NN.png。
  *
  * 一个 tap 是：看得见的文字或 contentDescription（如 同意、制作表情）、view 的 id 名（如 tv_agree）、
- * 或 allow / deny（回答权限申请）、swipe（翻到下一页）、back（返回键）、launch（再从桌面打开）。
+ * 或 输入框=文字（输入框是提示或 id 名），或 allow / deny（回答权限申请）、swipe（翻到下一页）、back（返回键）、launch（再从桌面打开）。
  * 不是 *Test，整套测试不跑它；mvn -B -o test -Dtest=StartApp -Dtaps=... 跑它。
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +59,7 @@ class StartApp {
                 "allow", "deny" -> answerPermissions(top!!, tap == "allow")
                 "swipe" -> views(top!!).filterIsInstance<ViewPager2>().last().let { it.setCurrentItem(it.currentItem + 1, true) }
                 "back" -> topDialog(top!!)?.onBackPressed() ?: top.onBackPressed()
-                else -> tap(views(top!!).lastOrNull { matches(it, tap) } ?: error("nothing shows '$tap'"))
+                else -> if ('=' in tap) type(top!!, tap.substringBefore('='), tap.substringAfter('=')) else tap(views(top!!).lastOrNull { matches(it, tap) } ?: error("nothing shows '$tap'"))
             }
             settle()
             show()
@@ -120,6 +121,12 @@ class StartApp {
     private fun matches(v: View, tap: String): Boolean =
         (v is TextView && v.text.toString().trim() == tap) || v.contentDescription?.toString() == tap ||
             (v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == tap)
+
+    /** 在提示或 id 名为 field 的输入框里输入 text；<sms:手机号> 是服务器为这个号码打印的验证码 */
+    private fun type(activity: Activity, field: String, text: String) =
+        views(activity).filterIsInstance<EditText>().lastOrNull { it.hint?.toString() == field || matches(it, field) }
+            ?.setText(text.replace(Regex("<sms:(\\d+)>")) { ApiServer.state().smsCodes[it.groupValues[1]] ?: "" })
+            ?: error("no input shows '$field'")
 
     private fun answerPermissions(activity: Activity, grant: Boolean) {
         val asked = shadowOf(activity).lastRequestedPermission ?: error("no permission request is open")
