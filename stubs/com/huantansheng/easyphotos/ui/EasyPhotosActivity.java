@@ -133,6 +133,7 @@ public class EasyPhotosActivity extends Activity {
             image.setLayoutParams(new AbsListView.LayoutParams(side, side));
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Photo photo = photos.get(position);
+            image.setContentDescription(photo.name);
             if (EasyPhotos.imageEngine == null) {
                 image.setImageURI(photo.uri);
             } else if ("image/gif".equals(photo.type)) {

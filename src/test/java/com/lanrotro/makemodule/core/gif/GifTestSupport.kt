@@ -10,6 +10,7 @@ import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -115,15 +116,31 @@ object GifTestSupport {
         ShadowLooper.idleMainLooper()
     }
 
-    /** 只读的相册：按 mime_type 挑出 gallery 里的文件；插入的文件记进 gallery */
+    /** 只读的相册：按 mime_type 挑出 gallery 里的图片（一行的 _id 是它在 gallery 里的序号 + 1）；插入的文件记进 gallery */
     class Media : ContentProvider() {
         override fun onCreate() = true
 
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor {
-            val cursor = MatrixCursor(arrayOf(MediaStore.Images.Media.DATA, MediaStore.Images.Media.MIME_TYPE))
-            gallery.filter { selectionArgs == null || it.second in selectionArgs }.forEach { cursor.addRow(arrayOf(it.first, it.second)) }
+            val columns = projection ?: arrayOf(MediaStore.Images.Media.DATA, MediaStore.Images.Media.MIME_TYPE)
+            val cursor = MatrixCursor(columns)
+            val id = uri.lastPathSegment!!.toLongOrNull()
+            gallery.forEachIndexed { i, (path, type) ->
+                if ((id == null || id == i + 1L) && (selectionArgs == null || type in selectionArgs) && type.startsWith("image/")) {
+                    cursor.addRow(columns.map { when (it) {
+                        MediaStore.MediaColumns._ID -> i + 1L
+                        MediaStore.MediaColumns.DATA -> path
+                        MediaStore.MediaColumns.MIME_TYPE -> type
+                        MediaStore.MediaColumns.SIZE -> File(path).length()
+                        MediaStore.MediaColumns.DISPLAY_NAME -> File(path).name
+                        else -> null
+                    } })
+                }
+            }
             return cursor
         }
+
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File(gallery[ContentUris.parseId(uri).toInt() - 1].first), ParcelFileDescriptor.MODE_READ_ONLY)
 
         override fun insert(uri: Uri, values: ContentValues?): Uri {
             gallery += values!!.getAsString(MediaStore.MediaColumns.DATA) to (values.getAsString(MediaStore.MediaColumns.MIME_TYPE) ?: "")
