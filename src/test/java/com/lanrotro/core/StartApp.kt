@@ -35,11 +35,11 @@ import java.time.Duration
  * 按 -Dtaps 逐个点（用逗号分开），每一步后打印屏幕上看得见的文字并把屏幕画到 target/screen/NN.png。
  *
  * 一个 tap 是：看得见的文字或 contentDescription（如 同意、制作表情）、view 的 id 名（如 tv_agree）、
- * 或 输入框=文字（输入框是提示或 id 名），或 allow / deny（回答权限申请）、swipe（翻到下一页）、back（返回键）、launch（再从桌面打开）。
+ * 或 输入框=文字（输入框是提示或 id 名），或 allow / deny（回答权限申请）、swipe（翻到下一页）、back（返回键）、launch（再从桌面打开）、wait（等到换了屏幕，至多约一分钟）。
  * 不是 *Test，整套测试不跑它；mvn -B -o test -Dtest=StartApp -Dtaps=... 跑它。
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [StartCamera.Recorder::class])
 class StartApp {
     private val app = RuntimeEnvironment.getApplication()
     private val open = ArrayList<ActivityController<out Activity>>()
@@ -49,6 +49,7 @@ class StartApp {
     @Test
     fun start() {
         println("[replacement server] ${ApiServer.start()}")
+        System.getProperty("video")?.let { StartCamera.install(File(it)) }
         launch()
         val taps = System.getProperty("taps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
         for (tap in taps) {
@@ -56,6 +57,7 @@ class StartApp {
             val top = top() ?: if (tap == "launch") null else error("no screen left to tap '$tap'")
             when (tap) {
                 "launch" -> launch()
+                "wait" -> repeat(30) { if (this.top() === top) settle() }
                 "allow", "deny" -> answerPermissions(top!!, tap == "allow")
                 "swipe" -> views(top!!).filterIsInstance<ViewPager2>().last().let { it.setCurrentItem(it.currentItem + 1, true) }
                 "back" -> topDialog(top!!)?.onBackPressed() ?: top.onBackPressed()
@@ -86,6 +88,7 @@ class StartApp {
                 open += Robolectric.buildActivity(cls, intent).setup()
             }
             open.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); open.remove(it) }
+            top()?.let { StartCamera.surfaces(it.window.decorView) }
             Thread.sleep(20)
         }
     }
