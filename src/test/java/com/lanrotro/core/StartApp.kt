@@ -52,13 +52,13 @@ import java.time.Duration
  * 按 -Dtaps 逐个点（用逗号分开），每一步后打印屏幕上看得见的文字并把屏幕画到 target/screen/NN.png。
  *
  * 一个 tap 是：看得见的文字或 contentDescription（如 同意、制作表情）、view 的 id 名（如 tv_agree）、
- * 或 输入框=文字（输入框是提示或 id 名），或 allow / deny（回答权限申请）、swipe（翻到下一页）、back（返回键）、launch（再从桌面打开）。
+ * 或 输入框=文字（输入框是提示或 id 名），或 allow / deny（回答权限申请）、swipe（翻到下一页）、back（返回键）、launch（再从桌面打开）、wait（等到换了屏幕，至多约一分钟）。
  * 名字#K 点第 K 个（屏幕顺序）；scroll 把列表滚到底、refresh 下拉刷新、drag=名字,DX,DY 拖动（dp）；
  * pick=文件名 / photo=文件 回答别的 app（图库选图 / 相机拍照）。-Dmedia=文件,... 是手机相册里的图片和视频。
  * 不是 *Test，整套测试不跑它；mvn -B -o test -Dtest=StartApp -Dtaps=... 跑它。
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [WallpaperManagerShadow::class])
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [WallpaperManagerShadow::class, StartCamera.Recorder::class])
 class StartApp {
     private val app = RuntimeEnvironment.getApplication()
     private val open = ArrayList<ActivityController<out Activity>>()
@@ -72,6 +72,7 @@ class StartApp {
     fun start() {
         println("[replacement server] ${ApiServer.start()}")
         phone()
+        System.getProperty("video")?.let { StartCamera.install(File(it)) }
         launch()
         val taps = System.getProperty("taps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }.iterator()
         for (tap in taps) {
@@ -80,6 +81,7 @@ class StartApp {
             val k = Regex("(.+)#(\\d+)").matchEntire(tap)?.groupValues
             when {
                 tap == "launch" -> launch()
+                tap == "wait" -> repeat(30) { if (this.top() === top) settle() }
                 tap == "allow" || tap == "deny" -> answerPermissions(top!!, tap == "allow")
                 tap == "swipe" -> views(top!!).filterIsInstance<RecyclerView>().lastOrNull { it.onFlingListener is PagerSnapHelper }
                     ?.let { it.smoothScrollToPosition((it.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() + 1) }
@@ -140,6 +142,7 @@ class StartApp {
                 // 为结果打开的页面关掉时，结果交回打开它的页面
                 askers.remove(done.get())?.let { (asker, intent) -> result(asker, intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
             }
+            top()?.let { StartCamera.surfaces(it.window.decorView) }
             Thread.sleep(20)
         }
     }
