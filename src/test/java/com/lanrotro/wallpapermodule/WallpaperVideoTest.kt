@@ -50,6 +50,9 @@ class WallpaperVideoTest {
     private fun playable(source: String) =
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(source), ShadowMediaPlayer.MediaInfo(5000, 0))
 
+    /** 手指只点得到有大小的视图 */
+    private fun View.tapWhenSized() = assertTrue("${resources.getResourceEntryName(id)} has no size", width > 0 && height > 0).also { performClick() }
+
     private fun item(name: String) = ApiServer.state().items.values.first { it.name == name }
 
     @Test
@@ -72,8 +75,10 @@ class WallpaperVideoTest {
         waitFor("playing") { players.any { it.dataSource == DataSource.toDataSource(url) && it.state == ShadowMediaPlayer.State.STARTED } }
         assertEquals(View.GONE, detail.findViewById<View>(R.id.rv_emoji).visibility)
 
-        detail.findViewById<View>(R.id.textureView).performClick()
+        detail.findViewById<View>(R.id.textureView).tapWhenSized()
         assertEquals(listOf(url), detail.shown<VideoDialog>().imageList)
+        detail.findViewById<View>(R.id.tv_preview).performClick()
+        waitFor("lock-screen preview over the video") { detail.findViewById<View>(R.id.cl_preview).height > 0 }
 
         detail.findViewById<View>(R.id.tv_download).performClick()
         val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "海浪${item("海浪").id}.mp4")
