@@ -112,6 +112,8 @@ class SearchTest {
         a.search("")
         assertEquals("请输入搜索内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
 
+        a.search("海边")
+        waitFor("results") { a.results.adapter!!.itemCount > 0 }
         a.search("没有这个词")
         val adapter = a.results.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
         waitFor("empty view") { adapter.hasEmptyView() }

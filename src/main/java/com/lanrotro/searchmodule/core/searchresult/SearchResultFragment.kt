@@ -144,6 +144,7 @@ class SearchResultFragment : BaseMvvmFragment<FragmentSearchResultBinding, Searc
                         }
                         return
                     }
+                    if (!isLoadMore) mAdapter.setList(null)
                     mAdapter.loadMoreModule.loadMoreEnd()
                 } else {
                     // Any ret other than 200 shows the server message and ends paging.
