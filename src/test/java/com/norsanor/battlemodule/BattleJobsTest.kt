@@ -1,11 +1,13 @@
 package com.norsanor.battlemodule
 
 import android.app.Activity
+import android.content.ContentValues
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Environment
+import android.provider.MediaStore
 import android.view.View
 import android.widget.CheckBox
 import android.widget.RadioButton
@@ -13,6 +15,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.huantansheng.easyphotos.models.album.entity.Photo
+import com.lanrotro.makemodule.core.gif.GifTestSupport
 import com.lanrotro.basicmodule.db.user.SpUser
 import com.norsanor.battlemodule.BattleTestSupport.adapter
 import com.norsanor.battlemodule.BattleTestSupport.dialog
@@ -32,6 +35,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -156,8 +160,12 @@ class BattleJobsTest {
         val toPublish = pick(activity, Photo("pick.gif", Uri.fromFile(gif), gif.path, "image/gif", gif.length()))
         val publishGif = open(BattlePublishActivity::class.java, toPublish!!)
         assertFalse(publishGif.findViewById<CheckBox>(R.id.cb_add_watermark).isChecked)
+        // 同时保存到相册：手机上的相册拒绝 _data 这一列，发布照样成功
+        Robolectric.setupContentProvider(PhoneMedia::class.java, MediaStore.AUTHORITY)
+        publishGif.findViewById<CheckBox>(R.id.cb_copy_to_picture).isChecked = true
         publishGif.findViewById<View>(R.id.tv_confirm).performClick()
         idleUntil("published gif") { publishGif.isFinishing }
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
         val emoji = state.items.values.last { it.owner == user.id }
         assertEquals(1 to 1, emoji.catid to emoji.isGif)
         assertTrue(state.uploads[emoji.file.substringAfterLast('/')]!!.contentEquals(gif.readBytes()))
@@ -198,6 +206,12 @@ class BattleJobsTest {
         idleUntil("deleted from detail") { detail.isFinishing }
         assertFalse(state.items.containsKey(second))
         idleUntil("list refreshed") { emoji.adapter().data.isEmpty() }
+    }
+
+    /** 手机上的 MediaStore：插入带 _data 的记录即被拒 */
+    class PhoneMedia : GifTestSupport.Media() {
+        override fun insert(uri: Uri, values: ContentValues?): Uri =
+            if (values!!.containsKey(MediaStore.MediaColumns.DATA)) throw IllegalArgumentException("Mutation of _data is not allowed.") else super.insert(uri, values)
     }
 
     companion object {

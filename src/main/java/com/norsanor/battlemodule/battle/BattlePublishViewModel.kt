@@ -39,7 +39,6 @@ import com.waynejo.androidndkgif.GifEncoder
 
 import java.io.File
 import java.io.FileInputStream
-import java.io.FileNotFoundException
 import java.util.LinkedList
 
 import kotlin.coroutines.resume
@@ -117,7 +116,7 @@ class BattlePublishViewModel : BaseViewModel() {
                    if (name.last() == "gif")
                        values.put(MediaStore.Files.FileColumns.MIME_TYPE, "image/gif")
                    BaseApplication.getInstance().contentResolver?.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-               } catch (e: FileNotFoundException) {
+               } catch (e: Exception) {
                    e.printStackTrace()
                }
                // A media scan of the same file is also requested.

@@ -116,7 +116,7 @@ object GifTestSupport {
     }
 
     /** 只读的相册：按 mime_type 挑出 gallery 里的文件；插入的文件记进 gallery */
-    class Media : ContentProvider() {
+    open class Media : ContentProvider() {
         override fun onCreate() = true
 
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor {
