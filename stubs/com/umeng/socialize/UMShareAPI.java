@@ -1,6 +1,7 @@
 // Stand-in for Umeng's UMShareAPI (com.umeng.socialize), a closed SDK not served here.
-// No sign-in is made: getPlatformInfo reports cancel; deleteOauth has no authorization to remove
-// and reports done.
+// Sign-in: with the setting wechat.user=NAME, getPlatformInfo completes with that WeChat user
+// (uid and openid "wx_NAME", name NAME); without it, it reports cancel. deleteOauth has no
+// authorization to remove and reports done.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -21,7 +22,16 @@ public class UMShareAPI {
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         if (listener != null) {
             listener.onStart(platform);
-            listener.onCancel(platform, 2);
+            String name = System.getProperty("wechat.user", "");
+            if (name.isEmpty()) {
+                listener.onCancel(platform, 2);
+                return;
+            }
+            HashMap<String, String> user = new HashMap<>();
+            user.put("uid", "wx_" + name);
+            user.put("openid", "wx_" + name);
+            user.put("name", name);
+            listener.onComplete(platform, 2, user);
         }
     }
 

@@ -132,9 +132,11 @@ class LoginFlowTest {
         assertNull(shadowOf(login).nextStartedActivity)
         assertFalse(SpUser.checkLogin())
 
-        // 授权成功时登录页做的事：以 openid 登录；新账号没有手机号，去绑定
-        login.viewModel.wechatLogin("openid-42", "微信用户", "")
+        // 设了 wechat.user 时授权成功：以它的 openid 登录；新账号没有手机号，去绑定
+        System.setProperty("wechat.user", "微信用户42")
+        try { login.binding.ivWechat.performClick() } finally { System.clearProperty("wechat.user") }
         waitFor { ShadowToast.getTextOfLatestToast() == "请先绑定手机" }
+        assertEquals("微信用户42", ApiServer.state().users.values.single { it.openid == "wx_微信用户42" }.nickname)
         val bind = next(login, BindPhoneActivity::class.java)
         type(bind.binding.etAccount, "13900000042")
         type(bind.binding.etSmsCode, requestCode("13900000042", bind.binding.tvGetSmsCode))
