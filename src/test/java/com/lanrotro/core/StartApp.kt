@@ -67,12 +67,18 @@ class StartApp {
     /** 为结果打开的页面 → 打开它的页面、intent；别的 app 还没回答的请求 */
     private val askers = HashMap<Activity, Pair<Activity, Intent>>()
     private val otherApps = ArrayList<Pair<Activity, Intent>>()
+    private var scrolled: RecyclerView? = null
 
     @Test
     fun start() {
         println("[replacement server] ${ApiServer.start()}")
         phone()
         System.getProperty("video")?.let { StartCamera.install(File(it)) }
+        // -Dupdate=版本：服务器发布这个新版本，安装包是这次构建出的 target/app.ap_
+        System.getProperty("update")?.let { v -> ApiServer.state().run { synchronized(this) {
+            uploads["app-$v.apk"] = File("target/app.ap_").readBytes()
+            config.getAsJsonObject("version").run { addProperty("type", 1); addProperty("version", v); addProperty("url", "$base/files/app-$v.apk") }
+        } } }
         launch()
         val taps = System.getProperty("taps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }.iterator()
         for (tap in taps) {
@@ -87,7 +93,7 @@ class StartApp {
                     ?.let { it.smoothScrollToPosition((it.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() + 1) }
                     ?: views(top).filterIsInstance<ViewPager2>().last().let { it.setCurrentItem(it.currentItem + 1, true) }
                 tap == "scroll" -> views(top!!).filterIsInstance<RecyclerView>().filter { it.parent !is ViewPager2 }
-                    .maxBy { it.width * it.height }.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+                    .maxBy { it.width * it.height }.let { it.scrollToPosition(it.adapter!!.itemCount - 1); scrolled = it }
                 tap == "refresh" -> views(top!!).filterIsInstance<SmartRefreshLayout>().last().autoRefresh()
                 tap == "back" -> topDialog(top!!)?.onBackPressed() ?: top.onBackPressed()
                 tap.startsWith("drag=") -> drag(find(top!!, tap.substringAfter('=')), taps.next().toFloat(), taps.next().toFloat())
@@ -257,6 +263,8 @@ class StartApp {
                 }
             }
         }
+        scrolled?.let { println("[list] ${it.adapter!!.itemCount} rows") }
+        scrolled = null
         if (ShadowToast.shownToastCount() > toasts) println("[toast] ${ShadowToast.getTextOfLatestToast()}")
         toasts = ShadowToast.shownToastCount()
         draw(windows, File("target/screen/%02d-%s.png".format(step++, name)))

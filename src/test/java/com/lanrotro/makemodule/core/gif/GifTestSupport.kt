@@ -140,10 +140,13 @@ object GifTestSupport {
         }
 
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(File(gallery[ContentUris.parseId(uri).toInt() - 1].first), ParcelFileDescriptor.MODE_READ_ONLY)
+            ParcelFileDescriptor.open(File(gallery[ContentUris.parseId(uri).toInt() - 1].first), ParcelFileDescriptor.parseMode(mode))
 
         override fun insert(uri: Uri, values: ContentValues?): Uri {
-            gallery += values!!.getAsString(MediaStore.MediaColumns.DATA) to (values.getAsString(MediaStore.MediaColumns.MIME_TYPE) ?: "")
+            // 不带 _data 的记录（如 insertImage）由相册在 DCIM 下给它一个文件
+            val path = values!!.getAsString(MediaStore.MediaColumns.DATA)
+                ?: File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "IMG_${gallery.size + 1}.jpg").absolutePath
+            gallery += path to (values.getAsString(MediaStore.MediaColumns.MIME_TYPE) ?: "")
             return ContentUris.withAppendedId(uri, gallery.size.toLong())
         }
 
