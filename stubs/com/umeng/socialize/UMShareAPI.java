@@ -1,7 +1,7 @@
 // Stand-in for Umeng's UMShareAPI (com.umeng.socialize), a closed SDK not served here.
 // Sign-in: with the setting wechat.user=NAME, getPlatformInfo completes with that WeChat user
-// (uid and openid "wx_NAME", name NAME); without it, it reports cancel. deleteOauth has no
-// authorization to remove and reports done.
+// (uid "wx_NAME", which the app logs in with as its openid, and name NAME); without it, it
+// reports cancel. deleteOauth has no authorization to remove and reports done.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -29,7 +29,6 @@ public class UMShareAPI {
             }
             HashMap<String, String> user = new HashMap<>();
             user.put("uid", "wx_" + name);
-            user.put("openid", "wx_" + name);
             user.put("name", name);
             listener.onComplete(platform, 2, user);
         }
