@@ -77,14 +77,16 @@ class BytedanceAdPlug : IAdPlug {
 
     /**
      * Runs next on the main thread once ttAdManager is set. If it is already set, next runs at
-     * once. Otherwise a new Job and scope replace arJob and arScope, and the scope polls every 500
-     * ms. After next has run the loop condition fails and the coroutine ends, so next fires once
-     * per call.
+     * once. Otherwise the scope polls every 500 ms; a new Job and scope are made only when none is
+     * active, so release can cancel every waiting poll. After next has run the loop condition fails
+     * and the coroutine ends, so next fires once per call.
      */
     fun initTtAdManager(next: () -> Unit) {
         if (ttAdManager == null) {
-            arJob = Job()
-            arScope = CoroutineScope(Dispatchers.Main + arJob)
+            if (!::arJob.isInitialized || !arJob.isActive) {
+                arJob = Job()
+                arScope = CoroutineScope(Dispatchers.Main + arJob)
+            }
             arScope.launch {
                 // 每 500ms 輪詢一次，直到廣告管理器初始化完成
                 while (ttAdManager == null) {
@@ -460,7 +462,11 @@ class BytedanceAdPlug : IAdPlug {
                         return
                     }
                     // Kept in a field so releaseBannerAd can destroy it later.
+                    mBannerTTAd?.destroy()
                     mBannerTTAd = ads[0]
+                    for (i in 1 until ads.size) {
+                        ads[i].destroy()
+                    }
                     // 1000 * 10 gives 10 000. toInt() does not change the value.
                     mBannerTTAd!!.setSlideIntervalTime((1000 * 10).toInt()) //設置輪播頻率
                     bindBannerAdListener(mBannerTTAd!!, container, callBack)
@@ -598,6 +604,9 @@ class BytedanceAdPlug : IAdPlug {
     }
 
     override fun release() {
+        if (::arJob.isInitialized) {
+            arJob.cancel()
+        }
     }
 
     override fun releaseRewardVideoAd() {
