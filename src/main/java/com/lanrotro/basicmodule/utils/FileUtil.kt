@@ -180,6 +180,7 @@ object FileUtil {
             // caller sees true.
             return true
         } catch (e: Exception) {
+            e.printStackTrace()
         } finally {
             if (source != null) {
                 try {
@@ -203,6 +204,9 @@ object FileUtil {
         }
 
         // This is reached only when opening, reading or writing threw.
+        if (destination != null) {
+            destFile.delete()
+        }
         return false
     }
 
