@@ -43,8 +43,10 @@ class FileDownloaderHelper {
 
 
     private fun getAppNameInPath(url: String, name: String): String {
-        val i = url.lastIndexOf(".")
-        val s = url.substring(i)
+        val path = url.substringBefore('?').substringBefore('#').substringAfter("://")
+        val segment = if (path.contains('/')) path.substringAfterLast('/') else ""
+        val i = segment.lastIndexOf(".")
+        val s = if (i >= 0) segment.substring(i) else ""
         return "$name$s"
     }
 
