@@ -133,6 +133,8 @@ class HeadPortraitNewestFragment : BaseMvvmFragment<FragmentHeadPortraitNewestBi
                             // An empty page ends paging even if the total promises more.
                             mAdapter.loadMoreModule.loadMoreEnd()
                         }
+                    } else {
+                        mAdapter.loadMoreModule.loadMoreEnd()
                     }
                 } else {
                     showToast(it.msg)
