@@ -66,8 +66,8 @@ class BigDetailActivity : BaseActivity(), OnShareListener, View.OnClickListener 
 
     override fun initView() {
         showInsertAd()
-        // The adapter is built only when a list was passed in the intent.
-        mList?.let { mAdapter = BigDetailAdapter(it) }
+        // Without a list in the intent, the adapter starts empty.
+        mAdapter = BigDetailAdapter(mList ?: ArrayList())
         mViewBinding.rvEmoji.adapter = mAdapter
         mViewBinding.rvEmoji.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         val pagerSnapHelper = PagerSnapHelper()
@@ -171,6 +171,8 @@ class BigDetailActivity : BaseActivity(), OnShareListener, View.OnClickListener 
     }
 
     override fun onClick(v: View?) {
+        // Every action below reads mEmoticonBean, so taps do nothing until the detail has loaded.
+        if (!::mEmoticonBean.isInitialized) return
         when (v?.id) {
             R.id.iv_collect -> collect()
             R.id.iv_share_qq -> checkShareQq()
