@@ -178,6 +178,7 @@ class EmojiDetailActivity : BaseMvvmActivity<ActivityEmojiDetailBinding, EmojiDe
 
         // The first load selects item 0. Later reloads, after payment or a collection event, keep
         // the user's selection and only refresh the collect icon.
+        if (mAdapter.data.isEmpty()) return
         if(selectEmojiPosition == -1){
             select(0)
             selectEmojiPosition = 0
@@ -239,6 +240,7 @@ class EmojiDetailActivity : BaseMvvmActivity<ActivityEmojiDetailBinding, EmojiDe
 
     fun collect() {
         // Collecting a single emoji runs only after the ad step succeeds. See showFullScreenAd.
+        if (selectEmojiPosition == -1) return
         showFullScreenAd({
             (mAdapter.data[selectEmojiPosition] as EmojiBean).let {
                 // Loading is shown only when collect() reports that a request was issued. The
