@@ -62,7 +62,7 @@ class MakeEmojiViewModel : BaseViewModel() {
                 val path = Environment
                     .getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                     .absolutePath + File.separator + name
-                saveAndPublishResult.postValue(path)
+                if (result) saveAndPublishResult.postValue(path)
                 it.recycle()
                 if (result) {
                     addMakerCommonly()
