@@ -6,6 +6,7 @@ import io.microshow.rxffmpeg.RxFFmpegSubscriber
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /**
  * Bridges an RxFFmpeg run to a coroutine. Finishing resumes the caller with outputPath.
@@ -27,5 +28,6 @@ class Gif2VideoSubscriber(private val continuation: Continuation<String>, privat
 
     override fun onError(message: String?) {
         KLog.d(model.TAG, "onError$message")
+        continuation.resumeWithException(RuntimeException(message))
     }
 }
