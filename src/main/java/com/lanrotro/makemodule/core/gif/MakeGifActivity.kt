@@ -266,7 +266,8 @@ class MakeGifActivity : BaseMvvmActivity<ActivityMakeGifBinding, MakeGifViewMode
                 if (size.width > size.height) {
                     mh = mw * size.height / size.width
                 } else if (size.width == size.height) {
-                    mh = mw
+                    mh = minOf(mw, mh)
+                    mw = mh
                 } else {
                     mw = mh * size.width / size.height
                 }
