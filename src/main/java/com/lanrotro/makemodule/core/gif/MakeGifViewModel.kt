@@ -103,9 +103,10 @@ class MakeGifViewModel : BaseViewModel() {
                 val result = FileUtil.deleteFile(File(path))
                 deleteGifResult.postValue(result)
             } catch (e: Exception) {
+                deleteGifResult.postValue(false)
             } finally {
-                // The loading flag is cleared even when deleteFile throws; the exception itself is
-                // dropped.
+                // The loading flag is cleared even when deleteFile throws; the failure is posted
+                // as false.
                 showLoading.postValue(false)
             }
         }
@@ -153,6 +154,7 @@ class MakeGifViewModel : BaseViewModel() {
                     showMsg.postValue("下载失败")
                 }
             } catch (e: Exception) {
+                showMsg.postValue("下载失败")
             } finally {
                 showProcessLoading.postValue(false)
             }
@@ -434,6 +436,7 @@ class MakeGifViewModel : BaseViewModel() {
                     showMsg.postValue("保存失败")
                 }
             } catch (e: Exception) {
+                showMsg.postValue("保存失败")
             } finally {
                 showProcessLoading.postValue(false)
             }
