@@ -41,13 +41,15 @@ internal class SaveGifTask(
             val gifPath = FileUtil.getCacheExternalFilePath() + File.separator + fileName
 
             val encoder = GifEncoder()
+            var encoderReady = false
             try {
                 // An empty handlerImageList throws here and ends in the failure result. The 200 ms
                 // wait lets view show the first image before capture.
                 model.playImageResult.postValue(GifMakerHelper.handlerImageList[0])
                 delay(200L)
                 val bitmapD = BitmapMakeUtil.getScrollViewBitmap(view)
-                bitmapD?.apply {
+                    ?: throw IllegalStateException("first frame capture failed")
+                bitmapD.apply {
                     val bitmapE = if (bitmap != null) {
                         BitmapMakeUtil.drawBitmapToBitmap(this, bitmap, GifMakerHelper.canvasSize)
                     } else {
@@ -55,6 +57,7 @@ internal class SaveGifTask(
                     }
                     // Encoder dimensions come from the first capture of view.
                     encoder.init(width, height, gifPath, GifEncoder.EncodingType.ENCODING_TYPE_NORMAL_LOW_MEMORY)
+                    encoderReady = true
                     encoder.setDither(true)
                     KLog.d(model.TAG, "delay=${GifMakerHelper.interval}")
                     // The next image is posted before encoding, so view can switch while this
@@ -84,6 +87,10 @@ internal class SaveGifTask(
                 encoder.close()
                 model.saveGifResult.postValue(SaveGifResultBean(true, gifPath))
             } catch (e: Exception) {
+                if (encoderReady) {
+                    encoder.close()
+                }
+                File(gifPath).delete()
                 // Any failure posts a default SaveGifResultBean without gifPath.
                 model.saveGifResult.postValue(SaveGifResultBean())
             }
