@@ -61,7 +61,8 @@ class CameraVideoViewModel : BaseViewModel() {
                         video2gifResult.postValue(MakeGifResultBean(true, videoPath, gifPath))
                     }
                 } catch (e: Exception) {
-
+                    KLog.d(TAG, "video2gif error " + e.message)
+                    video2gifResult.postValue(MakeGifResultBean(false, filePath, ""))
                 } finally {
                     // This runs on success and on a caught exception, so the loading state is
                     // always cleared.
@@ -140,10 +141,12 @@ class CameraVideoViewModel : BaseViewModel() {
 
                                 override fun onCancel() {
                                     KLog.d(TAG, "onCancel")
+                                    continuation.resumeWithException(Exception("处理文件失败"))
                                 }
 
                                 override fun onError(message: String?) {
                                     KLog.d(TAG, "onError$message")
+                                    continuation.resumeWithException(Exception("处理文件失败"))
                                 }
                             })
                 } catch (e: Exception) {
@@ -178,10 +181,12 @@ class CameraVideoViewModel : BaseViewModel() {
 
                                 override fun onCancel() {
                                     KLog.d(TAG, "onCancel")
+                                    continuation.resumeWithException(Exception("处理文件失败"))
                                 }
 
                                 override fun onError(message: String?) {
                                     KLog.d(TAG, "onError$message")
+                                    continuation.resumeWithException(Exception("处理文件失败"))
                                 }
                             })
                 } catch (e: Exception) {
