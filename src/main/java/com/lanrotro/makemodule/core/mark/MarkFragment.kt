@@ -180,7 +180,7 @@ class MarkFragment : BaseMvvmFragment<FragmentMarkBinding, MarkViewModel>(), OnL
         // sub-category chip. sunCategoryIndex is kept so a later chip click can clear it.
         binding.tvLast.setOnClickListener {
             binding.tvLast.isSelected = true
-            mMarkCategoryAdapter.data[sunCategoryIndex].isSelected = false
+            mMarkCategoryAdapter.data.getOrNull(sunCategoryIndex)?.isSelected = false
             mMarkCategoryAdapter.notifyDataSetChanged()
             viewModel.getMakerCommonlyList(category)
         }
