@@ -45,6 +45,7 @@ class MarkTextFragment : BaseMvvmFragment<FragmentMarkTextBinding,MarkTextViewMo
     private var itemIndex = 0
     private var ttfIndex = 0
     private var colorIndex = 0
+    private var pendingFontBean: MakeEmojiItemsBean? = null
     private var sunCategory = ""
     private var item = ""
     lateinit var category:String
@@ -171,6 +172,7 @@ class MarkTextFragment : BaseMvvmFragment<FragmentMarkTextBinding,MarkTextViewMo
      * 下载ttf字体文件
      */
     fun loadFont(bean: MakeEmojiItemsBean) {
+        pendingFontBean = bean
         mMarkTextViewModel.loadFont(bean)
     }
 
@@ -247,13 +249,16 @@ class MarkTextFragment : BaseMvvmFragment<FragmentMarkTextBinding,MarkTextViewMo
             // Loading is hidden even when the data is null.
             hideLoading()
         }
-        // The saved path is written to whatever row ttfIndex points at when the result arrives,
-        // not necessarily the row that started the download.
+        // The saved path is written to the row of the font most recently sent for download.
         viewModel.downloadSaveResult.observe(this) {
-            (mFontAdapter.data[ttfIndex] as MakeEmojiItemsBean).downloaded =  true
-            (mFontAdapter.data[ttfIndex] as MakeEmojiItemsBean).ttfPath =  it
-            mFontAdapter.notifyDownloadStatus(ttfIndex)
-            mFontAdapter.notifyTypeface(ttfIndex)
+            val bean = pendingFontBean ?: (mFontAdapter.data[ttfIndex] as MakeEmojiItemsBean)
+            bean.downloaded =  true
+            bean.ttfPath =  it
+            val index = mFontAdapter.data.indexOf(bean)
+            if (index >= 0) {
+                mFontAdapter.notifyDownloadStatus(index)
+                mFontAdapter.notifyTypeface(index)
+            }
             sendChange(ttfPath = it)
         }
     }
