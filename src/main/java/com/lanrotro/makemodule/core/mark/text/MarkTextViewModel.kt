@@ -82,6 +82,11 @@ class MarkTextViewModel : BaseViewModel() {
                     // The record is saved only after the download has completed.
                     saveFont(bean, filePath)
                 }
+
+                override fun error(task: BaseDownloadTask, e: Throwable) {
+                    super.error(task, e)
+                    showLoading.value = false
+                }
             }
         )
     }
