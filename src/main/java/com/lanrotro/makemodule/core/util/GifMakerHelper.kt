@@ -60,11 +60,12 @@ object GifMakerHelper {
 
     /**
      * Picks seven track frames: the first, five spaced by size / 7, and the last. With 14 images
-     * the indices are 0, 2, 4, 6, 8, 10 and 13. An empty list throws, and with fewer than seven
-     * images some frames repeat.
+     * the indices are 0, 2, 4, 6, 8, 10 and 13. An empty list leaves the track empty, and with
+     * fewer than seven images some frames repeat.
      */
     fun changeShowImageList() {
         showImageList.clear()
+        if (handlerImageList.isEmpty()) return
 
         val spacing = handlerImageList.size / 7f
 
