@@ -517,11 +517,12 @@ object MarkViewHelper {
     class MarkBean(val binding: ViewDataBinding, val tag: String, var imgId: Int? = null)
 
     /**
-     * Only forgets the bindings. Their views stay attached to their parent, and increment,
-     * hasChange and the listener keep their values.
+     * Forgets the bindings and the change listener. Their views stay attached to their parent,
+     * and increment and hasChange keep their values.
      */
     fun destroy() {
         bindingMap.clear()
+        mOnChangeListener = null
         uiScope?.cancel()
     }
 }
