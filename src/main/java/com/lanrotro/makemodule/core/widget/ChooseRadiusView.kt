@@ -32,7 +32,9 @@ class ChooseRadiusView : View {
     var limitCCXR: Float = 0f
     var hadDraw: Boolean = false
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        init(null)
+    }
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         init(attributeSet)
@@ -88,6 +90,10 @@ class ChooseRadiusView : View {
             // 0.5*320+40 = 200. Later draws keep the dragged position.
             circleCenterX = process * (measuredWidth - (limitCCXL) * 2) + (limitCCXL)
             hadDraw = true
+            if (notifyOnFirstDraw) {
+                notifyOnFirstDraw = false
+                changeRadius()
+            }
         }
         canvas.drawCircle(circleCenterX, yCenter, circleRadius, mCirclePaint)
     }
@@ -138,12 +144,18 @@ class ChooseRadiusView : View {
 
     private var oldx: Float = 0f
     private var oldy: Float = 0f
+    private var notifyOnFirstDraw: Boolean = false
 
     fun changeProcess(process: Float) {
-        // Uses the same mapping as the first draw, then notifies the listener at once.
+        // Uses the same mapping as the first draw, then notifies the listener once the view has a width.
+        this.process = process
         circleCenterX = (process * (measuredWidth - (limitCCXL) * 2) + (limitCCXL))
         invalidate()
-        changeRadius()
+        if (width > 0) {
+            changeRadius()
+        } else {
+            notifyOnFirstDraw = true
+        }
     }
 
     fun getRadius(): Float {
