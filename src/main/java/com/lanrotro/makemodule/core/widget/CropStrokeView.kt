@@ -280,19 +280,19 @@ class CropStrokeView : View {
 
         // If the shifted rect passes left, right, top or bottom, it is moved back by the
         // overshoot. Its size never changes while translating.
-        offsetX = left - tempRect.left
+        offsetX = 0f - tempRect.left
         if (offsetX > 0) {
             translateRect(tempRect, offsetX, 0f)
         }
-        offsetX = right - tempRect.right
+        offsetX = width - tempRect.right
         if (offsetX < 0) {
             translateRect(tempRect, offsetX, 0f)
         }
-        offsetY = top - tempRect.top
+        offsetY = 0f - tempRect.top
         if (offsetY > 0) {
             translateRect(tempRect, 0f, offsetY)
         }
-        offsetY = bottom - tempRect.bottom
+        offsetY = height - tempRect.bottom
         if (offsetY < 0) {
             translateRect(tempRect, 0f, offsetY)
         }
@@ -371,19 +371,19 @@ class CropStrokeView : View {
             tempRect.bottom = cropRect.bottom
         }
 
-        // The edges are then clamped one at a time against the view's left, right, top and bottom
-        // properties.
-        if (tempRect.left < left) {
-            tempRect.left = left.toFloat()
+        // The edges are then clamped one at a time against the view's own bounds, from 0 to its
+        // width and height.
+        if (tempRect.left < 0f) {
+            tempRect.left = 0f
         }
-        if (tempRect.right > right) {
-            tempRect.right = right.toFloat()
+        if (tempRect.right > width) {
+            tempRect.right = width.toFloat()
         }
-        if (tempRect.top < top) {
-            tempRect.top = top.toFloat()
+        if (tempRect.top < 0f) {
+            tempRect.top = 0f
         }
-        if (tempRect.bottom > bottom) {
-            tempRect.bottom = bottom.toFloat()
+        if (tempRect.bottom > height) {
+            tempRect.bottom = height.toFloat()
         }
     }
 

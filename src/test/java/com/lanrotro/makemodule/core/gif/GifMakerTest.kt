@@ -109,6 +109,11 @@ class GifMakerTest {
         // 裁剪：中间 120×120 一块，每帧都换成裁下的图
         maker.binding.ivItemCrop.performClick()
         val crop = started(GifCropActivity::class.java)
+        // 框拖到底也停在图里（裁剪页在标题栏下面，框不按父布局的坐标算）
+        crop.findViewById<View>(R.id.csv_img).apply {
+            listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 2000f, MotionEvent.ACTION_UP to 2000f)
+                .forEach { (action, dy) -> dispatchTouchEvent(MotionEvent.obtain(0, 0, action, width / 2f, height / 2f + dy, 0)) }
+        }
         crop.tvRight!!.performClick()
         waitFor("frames cropped") { crop.isFinishing }
         val frames = GifMakerHelper.handlerImageList.map { BitmapFactory.decodeFile(it.filePath) }
