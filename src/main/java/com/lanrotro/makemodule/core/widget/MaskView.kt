@@ -58,9 +58,10 @@ class MaskView : View {
                 }
             } else if (mSize!!.width != 1 || mSize!!.height != 1) {
                 // For a 1920 px tall view and a 1080x1920 size, this gives 1080, and bars go left
-                // and right of it. A square size gives the full height, so nothing is drawn.
+                // and right of it. If that is wider than the view, as for a square size in a tall
+                // view, the band takes the full width and bars go above and below it.
                 val fitHeight = height * mSize!!.width / mSize!!.height
-                if (fitHeight < height) {
+                if (fitHeight < width) {
                     canvas?.drawRect(
                         -width / 2f, -height / 2f, -fitHeight / 2f, height / 2f,
                         mPaint
@@ -69,6 +70,16 @@ class MaskView : View {
                         fitHeight / 2f, -height / 2f, width / 2f, height / 2f,
                         mPaint
                     )
+                } else {
+                    val fitBand = width * mSize!!.height / mSize!!.width
+                    if (fitBand < height) {
+                        canvas?.drawRect(
+                            -width / 2f, -height / 2f, width / 2f, -fitBand / 2f, mPaint
+                        )
+                        canvas?.drawRect(
+                            -width / 2f, fitBand / 2f, width / 2f, height / 2f, mPaint
+                        )
+                    }
                 }
             }
         }
