@@ -172,6 +172,7 @@ class ProgressCircleView : View {
         // Seconds to milliseconds: 2.5 gives 2500.
         this.playDuration = (playDuration * 1000).toLong()
 
+        progressAnimator?.removeAllListeners()
         progressAnimator?.cancel()
         // This loops forever with no listener, so onFinish never fires from it, and isPlaying is
         // left unchanged.
@@ -190,6 +191,7 @@ class ProgressCircleView : View {
         isPlaying = true
         this.playDuration = (playDuration * 1000).toLong()
 
+        progressAnimator?.removeAllListeners()
         progressAnimator?.cancel()
         progressAnimator = ObjectAnimator.ofFloat(this, "progress", 0f, 100f).apply {
             duration = this@ProgressCircleView.playDuration
