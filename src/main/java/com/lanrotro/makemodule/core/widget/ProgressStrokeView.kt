@@ -33,7 +33,9 @@ class ProgressStrokeView : View {
     var strokeWith = 3.5f
     var processWith = 2.0f
 
-    constructor(context: Context) : super(context) {}
+    constructor(context: Context) : super(context) {
+        init(null)
+    }
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         init(attributeSet)
     }
@@ -42,7 +44,7 @@ class ProgressStrokeView : View {
     }
 
     /**
-     * Assigned only in init, which the single-argument constructor does not call.
+     * Assigned only in init, which every constructor calls.
      */
     lateinit var mPaint: Paint
 
