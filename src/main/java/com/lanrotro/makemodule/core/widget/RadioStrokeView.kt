@@ -21,7 +21,9 @@ class RadioStrokeView : View {
 
     var radius = 2f
 
-    constructor(context: Context) : super(context) {}
+    constructor(context: Context) : super(context) {
+        init(null)
+    }
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         init(attributeSet)
     }
@@ -30,8 +32,7 @@ class RadioStrokeView : View {
     }
 
     /**
-     * All four paints are assigned only in init, which the single-argument constructor does not
-     * call.
+     * All four paints are assigned only in init, which every constructor calls.
      */
     lateinit var mPaint: Paint
     lateinit var mCenterPaint: Paint
@@ -92,7 +93,7 @@ class RadioStrokeView : View {
         }
 
         val left = -centerWidth.toFloat() / 2
-        val top = (this.bottom - centerHeight + mPaint.strokeWidth).toFloat()
+        val top = (height - centerHeight + mPaint.strokeWidth).toFloat()
         val right = centerWidth.toFloat() / 2
         val bottom = height - mPaint.strokeWidth.toFloat()
 
