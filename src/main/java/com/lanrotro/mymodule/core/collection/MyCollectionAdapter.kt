@@ -26,6 +26,7 @@ class MyCollectionAdapter constructor(data: MutableList<CollectionBean>) :
     }
 
     override fun convert(holder: BaseDataBindingHolder<ItemMyCollectionBinding>, item: CollectionBean) {
+        holder.dataBinding?.cbEmoji?.setOnCheckedChangeListener(null)
         updateEditStatus(item, holder)
         // Type 1 items hide the label; every other type shows it.
         if (item.type == 1) {
