@@ -124,6 +124,9 @@ class MyNoticeActivity : BaseMvvmActivity<ActivityMyNoticeBinding, MyNoticeViewM
 
             if (page == 1) {
                 mAdapter.setList(it)
+            } else if (it == null) {
+                page--
+                mAdapter.loadMoreModule.loadMoreFail()
             } else {
                 mAdapter.addData(it)
             }
