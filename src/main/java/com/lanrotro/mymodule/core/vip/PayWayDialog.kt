@@ -216,6 +216,7 @@ class PayWayDialog(var vipPriceBean: VipPriceBean,
                     if (isInstallWechat) {
                         myVipViewModel.wechatPay(vipPriceBean.paytype, emojiGroupId)
                     } else {
+                        loadingDialog?.cancel()
                         ToastUtil.showToast("您没有安装微信，请先安装！")
                     }
                 } else {
