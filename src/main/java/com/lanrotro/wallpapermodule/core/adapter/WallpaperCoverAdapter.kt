@@ -61,8 +61,10 @@ class WallpaperCoverAdapter : BaseDelegateMultiAdapter<EmoticonBean, BaseViewHol
                 var adView = getAdView(item.keyAdView)
                 // A view can have only one parent, so an ad view is moved in only while it is
                 // detached. An ad still shown by another holder is left where it is.
-                if (adView != null && adView.parent == null) {
+                if (adView == null || adView.parent != adContainer) {
                     adContainer.removeAllViews()
+                }
+                if (adView != null && adView.parent == null) {
                     adContainer.addView(adView)
                 }
             }
