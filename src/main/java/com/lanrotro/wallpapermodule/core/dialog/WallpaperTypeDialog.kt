@@ -24,6 +24,8 @@ import com.lanrotro.wallpapermodule.databinding.DialogWallpaperTypeBinding
  * 壁纸分类的 下拉
  */
 class WallpaperTypeDialog(var list: MutableList<GalleryTabBean>) : DialogFragment() {
+    constructor() : this(mutableListOf())
+
     /**
      * Assigned in onCreateView; reading it earlier throws.
      */
