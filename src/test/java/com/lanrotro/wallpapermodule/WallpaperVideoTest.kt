@@ -106,12 +106,19 @@ class WallpaperVideoTest {
 
         // 系统选中后，服务循环静音播放保存的视频
         playable(SpConfig.videoPath)
-        val engine = Robolectric.buildService(VideoWallpaperServiceKT::class.java).create().get().onCreateEngine()
-        engine.onSurfaceCreated(SurfaceView(detail).holder)
+        val service = Robolectric.buildService(VideoWallpaperServiceKT::class.java).create().get()
+        service.onCreateEngine().onSurfaceCreated(SurfaceView(detail).holder)
         val player = players.last()
         assertEquals(DataSource.toDataSource(SpConfig.videoPath), player.dataSource)
         assertEquals(ShadowMediaPlayer.State.STARTED, player.state)
         assertEquals(0f, player.leftVolume)
+
+        // 预览用自己的播放器：关掉预览只释放它的，壁纸照常播放
+        val preview = service.onCreateEngine()
+        preview.onSurfaceCreated(SurfaceView(detail).holder)
+        preview.onSurfaceDestroyed(SurfaceView(detail).holder)
+        assertEquals(ShadowMediaPlayer.State.END, players.last().state)
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.state)
     }
 
     @Test
