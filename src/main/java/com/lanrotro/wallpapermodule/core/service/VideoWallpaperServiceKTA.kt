@@ -11,31 +11,21 @@ import java.io.IOException
 
 class VideoWallpaperServiceKTA : WallpaperService() {
 
-    /**
-     * Held by the service, so every engine it creates reads and replaces this one player.
-     */
-    private var mMediaPlayer: MediaPlayer? = null
-
     override fun onCreateEngine(): Engine {
         return VideoEngine()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        if (mMediaPlayer != null) {
-            if (mMediaPlayer != null) {
-                mMediaPlayer!!.release()
-            }
-            // Cleared so later visibility calls skip the released player.
-            mMediaPlayer = null
-        }
-    }
-
     inner class VideoEngine : Engine() {
+
+        /**
+         * Each engine has its own player, so a preview beside the active wallpaper neither
+         * replaces nor releases the wallpaper's player.
+         */
+        private var mMediaPlayer: MediaPlayer? = null
 
         override fun onVisibilityChanged(visible: Boolean) {
             if (visible) {
-                // Null until a surface has been created, and again after the service is destroyed.
+                // Null until a surface has been created, and again after it is destroyed.
                 if (mMediaPlayer != null) {
                     mMediaPlayer!!.start()
                 }
@@ -79,6 +69,8 @@ class VideoWallpaperServiceKTA : WallpaperService() {
         override fun onSurfaceDestroyed(holder: SurfaceHolder) {
             super.onSurfaceDestroyed(holder)
             Log.e("VideoWallpaperService", "onSurfaceDestroyed")
+            mMediaPlayer?.release()
+            mMediaPlayer = null
         }
     }
 }
