@@ -107,6 +107,7 @@ class VideoDialog : DialogFragment() {
 
             override fun onError(mp: MediaPlayer?, what: Int, extra: Int) {
                 Log.e("onError", what.toString())
+                loadingDialog?.cancel()
             }
 
             override fun onLoadingChanged(isShow: Boolean) {
@@ -163,6 +164,7 @@ class VideoDialog : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        loadingDialog?.cancel()
         mMediaPlayer.stop()
     }
 
