@@ -32,6 +32,7 @@ import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -160,11 +161,16 @@ class BattleRulesTest {
         var out: String? = null
         GlobalScope.launch(Dispatchers.Main) { out = BattlePublishViewModel().addWaterMask(RuntimeEnvironment.getApplication(), gif.path, "name") }
         idleUntil("watermark") { out != null }
-        assertTrue(out!!.endsWith("waterMark_wm.gif"))
+        assertTrue(out!!.endsWith("_wm.gif"))
         val decoder = GifDecoder()
         assertTrue(decoder.load(out!!))
         assertEquals(listOf(80, 120, 200), (0 until decoder.frameNum()).map { decoder.delay(it) })
         assertEquals(50 to 40, decoder.frame(0).width to decoder.frame(0).height)
+        // 改了昵称再发同一张图：重画水印，不拿旧名字的那张
+        var renamed: String? = null
+        GlobalScope.launch(Dispatchers.Main) { renamed = BattlePublishViewModel().addWaterMask(RuntimeEnvironment.getApplication(), gif.path, "other") }
+        idleUntil("second watermark") { renamed != null }
+        assertNotEquals(out, renamed)
     }
 
     private fun detailBean(id: Int) = com.norsanor.commonmodule.bean.EmoticonBean(0, id, "", "", 0, avatar = "", nickname = "",

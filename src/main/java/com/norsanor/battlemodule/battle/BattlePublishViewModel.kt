@@ -130,13 +130,13 @@ class BattlePublishViewModel : BaseViewModel() {
     suspend fun addWaterMask(context: Context, imgUrl: String, name: String): String? {
         return withContext(Dispatchers.IO) {
             val split = imgUrl.split("/")
-            val fileName = "waterMark_${split.last()}"
+            val fileName = "waterMark_${Integer.toHexString("@$name".hashCode())}_${split.last()}"
             val extensions = imgUrl.split(".")
             val isGif = TextUtils.equals(extensions.last(), "gif")
             val nameMark = "@$name"
             val outFileName = FileUtil.getCacheExternalFilePath() + File.separator + fileName
-            // Output is keyed only by the source file name. An existing file is reused even when
-            // name differs from the one it was drawn with.
+            // Output is keyed by the source file name and the watermark text. An existing file is
+            // reused only when it was drawn with the same name.
             if(FileUtil.fileHasExist(outFileName)){
                 outFileName
             } else {
