@@ -7,14 +7,17 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.norsanor.battlemodule.list.BattleListFragment
 
 /**
- * Fragments are built once and kept in a list. createFragment returns those same instances, so the
+ * Fragments are built once, or taken back from the fragment manager after recreation, and kept in a
+ * list. createFragment returns those same instances, so the
  * activity can call into the live pages through getFragment.
  */
 class MyPublishTabAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
 
     var mFragmentList: ArrayList<BattleListFragment> = arrayListOf(
-        BattleListFragment.newInstance(4),
-        BattleListFragment.newInstance(5),
+        activity.supportFragmentManager.findFragmentByTag("f0") as? BattleListFragment
+            ?: BattleListFragment.newInstance(4),
+        activity.supportFragmentManager.findFragmentByTag("f1") as? BattleListFragment
+            ?: BattleListFragment.newInstance(5),
 
     )
 
