@@ -10,7 +10,9 @@ import android.view.View
 
 class MaskView : View {
 
-    constructor(context: Context?) : super(context)
+    constructor(context: Context?) : super(context) {
+        initializeAttributes(null)
+    }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         initializeAttributes(attrs)
@@ -25,7 +27,7 @@ class MaskView : View {
     }
 
     /**
-     * Set only by the constructors that take attrs; onDraw uses it once mSize is set.
+     * Set by every constructor; onDraw uses it once mSize is set.
      */
     lateinit var mPaint: Paint
     var mSize: Size? = null
