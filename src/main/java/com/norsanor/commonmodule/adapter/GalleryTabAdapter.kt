@@ -31,6 +31,7 @@ class GalleryTabAdapter: BaseQuickAdapter<GalleryTabBean, BaseDataBindingHolder<
                 it.ivHot.setImageResource(R.drawable.selector_gallery_tab_original)
             } else {
                 it.tvTab.visibility = View.VISIBLE
+                it.ivHot.visibility = View.GONE
                 it.tvTab.text = item.name
             }
             setSelected(holder, item)
