@@ -25,7 +25,7 @@ abstract class EmojiRoomDatabase : RoomDatabase() {
         @JvmStatic
         fun getDatabase(): EmojiRoomDatabase {
             return INSTANCE ?: synchronized(this) {
-                Room.databaseBuilder(
+                INSTANCE ?: Room.databaseBuilder(
                     BaseApplication.getInstance(),
                     EmojiRoomDatabase::class.java,
                     "emoji_database"
