@@ -49,7 +49,10 @@ class InsertAdDialog : DialogFragment() {
         val flAdContainer =view.findViewById<FrameLayout>(R.id.fl_ad_container)
         // Clearing first keeps the container to a single ad view when the view is recreated.
         flAdContainer.removeAllViews()
-        flAdContainer.addView(adView)
+        adView?.let { ad ->
+            (ad.parent as? ViewGroup)?.removeView(ad)
+            flAdContainer.addView(ad)
+        }
 
         KLog.debug(TAG,"InsertAdDialog" + random)
 
