@@ -200,9 +200,9 @@ object BitmapMakeUtil {
         }
         view.buildDrawingCache()
         // Null when the view produces no drawing cache, for example before it has a size.
-        val cacheBitmap: Bitmap = view.getDrawingCache() ?: return null
+        val cacheBitmap: Bitmap? = view.getDrawingCache()
         // Taken before destroyDrawingCache below releases the cache bitmap.
-        val bitmap = Bitmap.createBitmap(cacheBitmap)
+        val bitmap = cacheBitmap?.let { Bitmap.createBitmap(it) }
         view.destroyDrawingCache()
         view.setWillNotCacheDrawing(willNotCache)
         view.drawingCacheBackgroundColor = color
@@ -365,10 +365,11 @@ object BitmapMakeUtil {
         val destSizeWidth = size.width
         val destSizeHeight = size.height
 
-        // The crop stays centered and takes the aspect ratio of size. A target wider than tall
-        // keeps the full width. Example for a 1000x800 bitmap and size 16x9: height
-        // 9*1000/16=562.5, startY 400-281.25=118.75, giving 1000x562 from y=118.
-        if (destSizeWidth > destSizeHeight) {
+        // The crop stays centered and takes the aspect ratio of size. A non-square target at least
+        // as wide, for its height, as the bitmap keeps the full width. Example for a 1000x800
+        // bitmap and size 16x9: height 9*1000/16=562.5, startY 400-281.25=118.75, giving 1000x562
+        // from y=118.
+        if (destSizeWidth != destSizeHeight && destSizeWidth.toLong() * bitmap.height >= destSizeHeight.toLong() * bitmap.width) {
             // 切割高度
             destHeight = destSizeHeight * destWidth / destSizeWidth
             val srcYtoEndY = srcCenterY - destHeight / 2 // 截图的起始坐标y
@@ -376,7 +377,7 @@ object BitmapMakeUtil {
         } else {
             // 切割宽度
             if (destSizeWidth != destSizeHeight) {
-                // 当宽度等于高度时，不需要裁剪， 到这里说明 宽度小于高度了，需要裁剪宽度
+                // 当宽度等于高度时，不需要裁剪， 到这里说明 目标比例比源图更窄，需要裁剪宽度
                 destWidth = destSizeWidth * destHeight / destSizeHeight
                 // Example for a 1000x800 bitmap and size 9x16: width 9*800/16=450, so the crop
                 // starts at x=500-225=275.
