@@ -15,9 +15,13 @@ import com.lanrotro.basicmodule.base.app.BaseApplication
 import com.lanrotro.basicmodule.utils.ScreenUtil
 
 import java.io.IOException
+import java.lang.ref.WeakReference
 import java.lang.reflect.InvocationTargetException
 
 object WallpaperHelper {
+
+    private var lastBitmap: WeakReference<Bitmap>? = null
+    private var lastUri: Uri? = null
 
     /**
      * 设置系统壁纸
@@ -27,15 +31,15 @@ object WallpaperHelper {
      */
     fun setWallpaper(context: Context? = null, bitmap: Bitmap): Int {
         // -1 means nothing was set. On N and above with a null context the crop block is skipped,
-        // so -1 is returned.
+        // so the bitmap is set uncropped.
         var result = -1
         val wallpaperManager = WallpaperManager.getInstance(context ?: BaseApplication.getInstance())
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 context?.let {
-                    // A non-null context must be an Activity. Any other Context throws
-                    // ClassCastException here, which the IOException catch does not handle.
-                    val rectHeight = ScreenUtil.getRealHeight(context as Activity)
+                    // A context that is not an Activity falls back to the display metrics
+                    // height.
+                    val rectHeight = (context as? Activity)?.let { activity -> ScreenUtil.getRealHeight(activity) } ?: context.resources.displayMetrics.heightPixels
                     val rectWidth = ScreenUtil.getScreenWidth()
                     var left = 0f
                     var top = 0f
@@ -57,7 +61,7 @@ object WallpaperHelper {
                     val rect = Rect(left.toInt(), top.toInt(), right.toInt(), bottom.toInt())
                     // The return value is the id of the new wallpaper, or 0 when setting failed.
                     result = wallpaperManager.setBitmap(bitmap, rect, true, WallpaperManager.FLAG_SYSTEM)
-                }
+                } ?: run { result = wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM) }
             } else {
                 // This overload returns nothing, so success is reported as 1 and the bitmap is set
                 // uncropped.
@@ -118,6 +122,7 @@ object WallpaperHelper {
             } else {
                 val method = wallpaperManager.javaClass.getMethod("setBitmapToLockWallpaper", Bitmap::class.java)
                 method.invoke(wallpaperManager, bitmap)
+                wallpaperManager.setBitmap(bitmap)
                 result = 1
             }
         } catch (e: IOException) {
@@ -236,13 +241,14 @@ object WallpaperHelper {
     }
 
     /**
-     * Every call inserts a new copy of the bitmap into the MediaStore, so each failed attempt in
-     * the fallback chain leaves one more gallery image. A null result from insertImage makes
+     * The URI of the last inserted bitmap is reused, so the fallback chain inserts the bitmap into
+     * the MediaStore only once. A null result from insertImage makes
      * Uri.parse throw.
      */
     private fun getImageContentUri(context: Context, bitmap: Bitmap): Uri {
+        lastUri?.let { if (lastBitmap?.get() === bitmap) return it }
         val result = MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, null, null)
-        return Uri.parse(result)
+        return Uri.parse(result).also { lastBitmap = WeakReference(bitmap); lastUri = it }
     }
 
     /**
@@ -270,8 +276,7 @@ object WallpaperHelper {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.putExtra("mimeType", "image/*")
-        val result = MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, null, null)
-        val uri = Uri.parse(result)
+        val uri = getImageContentUri(context, bitmap)
         intent.data = uri
         context.startActivity(intent)
     }
