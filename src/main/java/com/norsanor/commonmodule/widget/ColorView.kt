@@ -15,7 +15,9 @@ class ColorView : View {
     var colorString = "#000000"
     var hasRing = false
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        init(null)
+    }
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         init(attributeSet)
     }
