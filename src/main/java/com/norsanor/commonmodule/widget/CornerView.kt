@@ -16,7 +16,9 @@ import com.lanrotro.basicmodule.utils.DpAndPx
 class CornerView : View {
     lateinit var mPaint: Paint
     var radius = 10F
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        init(context, null)
+    }
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         init(context, attributeSet)
     }

@@ -23,7 +23,9 @@ class RectView : View {
 
     var colorString = "#1B1C1D"
     var hasRing = true
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        init(context, null)
+    }
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         init(context, attributeSet)
     }

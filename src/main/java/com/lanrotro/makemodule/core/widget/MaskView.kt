@@ -16,7 +16,9 @@ class MaskView : View {
     lateinit var mPaint: Paint
     var mSize: Size? = null
 
-    constructor(context: Context?) : super(context)
+    constructor(context: Context?) : super(context) {
+        init(null)
+    }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         init(attrs)
