@@ -8,13 +8,14 @@ class MyMakeTabAdapter(activity: FragmentActivity) :
     FragmentStateAdapter(activity) {
 
     /**
-     * Holds a single tab of type 0.
+     * Holds a single tab of type 0, taken back from the fragment manager after recreation.
      */
     var mFragmentList: ArrayList<MyMakeFragment> =
         arrayListOf(
-            MyMakeFragment.newInstance(
-                0
-            )
+            activity.supportFragmentManager.findFragmentByTag("f0") as? MyMakeFragment
+                ?: MyMakeFragment.newInstance(
+                    0
+                )
         )
 
     override fun createFragment(position: Int): Fragment = mFragmentList[position]
