@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import server.ApiServer
 
-/** 头像页（J59 的头像部分）：经路由 /head_portrait/HeadPortraitFragment 取得，对替代服务器 */
+/** 头像页：经路由 /head_portrait/HeadPortraitFragment 取得，对替代服务器 */
 @RunWith(RobolectricTestRunner::class)
 class HeadPortraitTest {
 

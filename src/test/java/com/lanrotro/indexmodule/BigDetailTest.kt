@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 import server.ApiServer
 import server.ServerTestSupport
 
-/** 单张大图（/index/BigDetailActivity，由组详情的大图打开）：J23 的各个动作、J25 举报、单张付费 */
+/** 单张大图（/index/BigDetailActivity，由组详情的大图打开）：各个动作、举报、单张付费 */
 @RunWith(RobolectricTestRunner::class)
 class BigDetailTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import server.ApiServer
 import server.ServerTestSupport
 
-/** 表情组详情（/index/EmojiDetailActivity，由热门、头像、标签列表打开）：J16–J19 和付费、登录两道关 */
+/** 表情组详情（/index/EmojiDetailActivity，由热门、头像、标签列表打开）：查看、下载、收藏和付费、登录两道关 */
 @RunWith(RobolectricTestRunner::class)
 class EmojiDetailTest {
 

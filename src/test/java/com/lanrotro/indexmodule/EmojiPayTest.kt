@@ -29,7 +29,7 @@ import server.PayTestSupport
 import server.ServerTestSupport
 import server.State
 
-/** J20 解锁付费表情组、J24 解锁一张付费表情：付款以未付告终，服务器上的订单由测试代码标为已付后才解锁 */
+/** 解锁付费表情组、解锁一张付费表情：付款以未付告终，服务器上的订单由测试代码标为已付后才解锁 */
 @RunWith(RobolectricTestRunner::class)
 class EmojiPayTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 import server.ApiServer
 import server.State
 
-/** 主页“图库”页（/index/GalleryFragment，主页第 2 个标签）：热门表情（J15）、头像（J21）、标签（J22） */
+/** 主页“图库”页（/index/GalleryFragment，主页第 2 个标签）：热门表情、头像、标签 */
 @RunWith(RobolectricTestRunner::class)
 class GalleryTest {
 

@@ -31,7 +31,7 @@ import server.ServerTestSupport.registeredUser
 import server.ServerTestSupport.waitFor
 import java.util.concurrent.TimeUnit
 
-/** 登录模块 J40–J44，从未登录时的受限操作打开的登录页开始，对替代服务器 */
+/** 登录模块，从未登录时的受限操作打开的登录页开始，对替代服务器 */
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowTest {
 

@@ -38,7 +38,7 @@ import server.State
 import java.io.File
 import java.time.Duration
 
-/** 我的（J04、J45–J52）：从我的页面起，像用户一样点，对替代服务器 */
+/** 我的：从我的页面起，像用户一样点，对替代服务器 */
 @RunWith(RobolectricTestRunner::class)
 class MyAreaTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import server.ApiServer
 
-/** 搜索（J26）：经路由 /search/SearchActivity 打开（壁纸页的搜索按钮这样打开），对替代服务器 */
+/** 搜索：经路由 /search/SearchActivity 打开（壁纸页的搜索按钮这样打开），对替代服务器 */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.ApiServer
 
-/** J05 静态壁纸按分类浏览、翻页；J59 最新壁纸（没有入口的页面，直接放进页面里） */
+/** 静态壁纸按分类浏览、翻页；最新壁纸（没有入口的页面，直接放进页面里） */
 @RunWith(RobolectricTestRunner::class)
 class WallpaperBrowseTest {
 

@@ -26,7 +26,7 @@ import server.ApiServer
 import server.ServerTestSupport
 import java.io.File
 
-/** J06–J09 静态壁纸详情：查看、下载、设为壁纸、收藏与分享；及其付费、登录、激励广告的分支 */
+/** 静态壁纸详情：查看、下载、设为壁纸、收藏与分享；及其付费、登录、激励广告的分支 */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(shadows = [WallpaperManagerShadow::class])
 class WallpaperDetailTest {

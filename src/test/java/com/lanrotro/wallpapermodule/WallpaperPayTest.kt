@@ -29,7 +29,7 @@ import server.PayTestSupport
 import server.ServerTestSupport
 import server.State
 
-/** J14 永久免广告、J24 解锁一张付费壁纸：付款都以未付告终，服务器上的订单由测试代码标为已付后才生效 */
+/** 永久免广告、解锁一张付费壁纸：付款都以未付告终，服务器上的订单由测试代码标为已付后才生效 */
 @RunWith(RobolectricTestRunner::class)
 class WallpaperPayTest {
 

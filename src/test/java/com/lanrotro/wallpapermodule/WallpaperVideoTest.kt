@@ -30,7 +30,7 @@ import server.ApiServer
 import server.ServerTestSupport
 import java.io.File
 
-/** J10–J13 动态壁纸：列表、播放与下载、设为动态壁纸、收藏与分享 */
+/** 动态壁纸：列表、播放与下载、设为动态壁纸、收藏与分享 */
 @RunWith(RobolectricTestRunner::class)
 class WallpaperVideoTest {
 

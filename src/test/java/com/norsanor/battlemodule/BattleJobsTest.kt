@@ -45,7 +45,7 @@ import server.ServerTestSupport
 import server.battlePost
 import java.io.File
 
-/** 斗图的四件事（J27–J30），从 app 打开它们的页面起，对替代服务器 */
+/** 斗图的四件事，从 app 打开它们的页面起，对替代服务器 */
 @RunWith(RobolectricTestRunner::class)
 class BattleJobsTest {
 
@@ -56,7 +56,7 @@ class BattleJobsTest {
         ApiServer.start()
     }
 
-    /** J27：斗图页的表情栏和头像栏，在格子里点赞再取消 */
+    /** 斗图页的表情栏和头像栏，在格子里点赞再取消 */
     @Test
     fun browseBothTabsAndLikeFromTheGrid() {
         ServerTestSupport.signedInUser()
@@ -78,7 +78,7 @@ class BattleJobsTest {
         assertEquals(likes, state.items[post.cartoonId]!!.likes)
     }
 
-    /** J28：从格子打开一条斗图，点赞、下载，"更多"里举报（盗图） */
+    /** 从格子打开一条斗图，点赞、下载，"更多"里举报（盗图） */
     @Test
     fun openAPostLikeDownloadAndReport() {
         val user = ServerTestSupport.signedInUser(mobile = "13800000028")
@@ -119,7 +119,7 @@ class BattleJobsTest {
         assertEquals(View.GONE, detail.findViewById<View>(R.id.bg_dialog).visibility)
     }
 
-    /** J29：发布。图片经裁剪发成头像（加昵称水印），GIF 直接发成表情（不加水印） */
+    /** 发布。图片经裁剪发成头像（加昵称水印），GIF 直接发成表情（不加水印） */
     @Test
     fun publishAPictureAsAvatarAndAGifAsEmoji() {
         val user = ServerTestSupport.signedInUser()
@@ -171,7 +171,7 @@ class BattleJobsTest {
         assertTrue(state.uploads[emoji.file.substringAfterLast('/')]!!.contentEquals(gif.readBytes()))
     }
 
-    /** J30：我的发布两栏，选一条删掉；再从详情删一条 */
+    /** 我的发布两栏，选一条删掉；再从详情删一条 */
     @Test
     fun myPostsSelectDeleteAndDeleteFromTheDetail() {
         val user = ServerTestSupport.signedInUser()

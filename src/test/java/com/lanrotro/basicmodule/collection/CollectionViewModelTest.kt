@@ -14,7 +14,7 @@ import server.ApiServer
 import server.ServerTestSupport
 import server.next
 
-/** 收藏（J18、J19、J48）经 app 的 CollectionViewModel 对替代服务器 */
+/** 收藏经 app 的 CollectionViewModel 对替代服务器 */
 @RunWith(RobolectricTestRunner::class)
 class CollectionViewModelTest {
 

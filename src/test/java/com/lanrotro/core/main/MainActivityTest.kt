@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 
-// J03
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 

@@ -56,7 +56,6 @@ class SplashActivityTest {
     private fun consentDialog(splash: SplashActivity) =
         splash.supportFragmentManager.findFragmentByTag("DisclaimerDialog") as DisclaimerDialog
 
-    // J01
     @Test
     fun firstStartAsksConsentThenGuideSecondStartGoesToMain() {
         val switch = ApiServer.state().config.getAsJsonObject("wallpaper_switch")
@@ -99,7 +98,6 @@ class SplashActivityTest {
         assertEquals(GuideActivity::class.java.name, nextStarted().component!!.className)
     }
 
-    // J02
     @Test
     fun agreementLinkOpensTheAgreementPage() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

@@ -33,7 +33,7 @@ import server.ApiServer
 import server.ServerTestSupport
 import java.io.File
 
-/** 表情制作（J31–J34）从 /make/MakeEmojiActivity 起，对替代服务器 */
+/** 表情制作从 /make/MakeEmojiActivity 起，对替代服务器 */
 @RunWith(RobolectricTestRunner::class)
 class MakeEmojiActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** 图片做 GIF（J35）与编辑帧（J36），从 /make/GifIndexActivity 起 */
+/** 图片做 GIF 与编辑帧，从 /make/GifIndexActivity 起 */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GifMakerTest {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** 我的GIF（J37）：从 /make/GifIndexActivity 的「我的GIF」选一张，存到相册，再删掉 */
+/** 我的GIF：从 /make/GifIndexActivity 的「我的GIF」选一张，存到相册，再删掉 */
 @RunWith(RobolectricTestRunner::class)
 class MyGifActivityTest {
 

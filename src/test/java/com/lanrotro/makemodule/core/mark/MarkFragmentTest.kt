@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import server.ServerTestSupport
 
-/** 素材页的"常用"（J33）：保存后记下用过的身体，列出来，再删掉 */
+/** 素材页的"常用"：保存后记下用过的身体，列出来，再删掉 */
 @RunWith(RobolectricTestRunner::class)
 class MarkFragmentTest {
 

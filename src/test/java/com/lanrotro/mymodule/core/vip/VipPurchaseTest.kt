@@ -28,7 +28,7 @@ import server.ServerTestSupport
 import server.State
 import java.time.Duration
 
-/** J47 开通会员：我的 → 成为会员 → 我的VIP → 支付方式；只有服务器上已付的订单让人成为会员 */
+/** 开通会员：我的 → 成为会员 → 我的VIP → 支付方式；只有服务器上已付的订单让人成为会员 */
 @RunWith(RobolectricTestRunner::class)
 class VipPurchaseTest {
 

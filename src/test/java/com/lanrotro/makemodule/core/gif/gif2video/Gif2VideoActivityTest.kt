@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** GIF 转视频（J38）：从 /make/GifIndexActivity 的「GIF转视频」选一张 GIF，转成视频，存到 DCIM */
+/** GIF 转视频：从 /make/GifIndexActivity 的「GIF转视频」选一张 GIF，转成视频，存到 DCIM */
 @RunWith(RobolectricTestRunner::class)
 class Gif2VideoActivityTest {
 

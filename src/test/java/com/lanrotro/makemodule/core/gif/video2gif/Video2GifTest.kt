@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** 视频转 GIF（J39）：从 /make/GifIndexActivity 的「视频转GIF」录制；这里没有摄像头，用给定的视频 */
+/** 视频转 GIF：从 /make/GifIndexActivity 的「视频转GIF」录制；这里没有摄像头，用给定的视频 */
 @RunWith(RobolectricTestRunner::class)
 class Video2GifTest {
 

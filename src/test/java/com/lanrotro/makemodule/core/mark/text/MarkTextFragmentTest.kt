@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** 文字页的字体（J32）：下载字体、记入 Room、用到文字层上 */
+/** 文字页的字体：下载字体、记入 Room、用到文字层上 */
 @RunWith(RobolectricTestRunner::class)
 class MarkTextFragmentTest {
 
