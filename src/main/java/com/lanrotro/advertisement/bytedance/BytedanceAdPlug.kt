@@ -467,8 +467,7 @@ class BytedanceAdPlug : IAdPlug {
                     for (i in 1 until ads.size) {
                         ads[i].destroy()
                     }
-                    // 1000 * 10 gives 10 000. toInt() does not change the value.
-                    mBannerTTAd!!.setSlideIntervalTime((1000 * 10).toInt()) //設置輪播頻率
+                    mBannerTTAd!!.setSlideIntervalTime(1000 * 10) //設置輪播頻率
                     bindBannerAdListener(mBannerTTAd!!, container, callBack)
                     mBannerTTAd!!.render()
                 }

@@ -359,8 +359,8 @@ object BitmapMakeUtil {
         val srcCenterY = bitmap.height / 2F
         var destWidth = bitmap.width.toFloat()
         var destHeight = bitmap.height.toFloat()
-        var startX = .0.toInt()
-        var startY = .0.toInt()
+        var startX = 0
+        var startY = 0
 
         val destSizeWidth = size.width
         val destSizeHeight = size.height
