@@ -33,6 +33,7 @@ import java.time.Duration
 class VipPurchaseTest {
 
     private lateinit var user: State.User
+    private lateinit var my: MyFragment
 
     @Before
     fun setUp() {
@@ -60,7 +61,7 @@ class VipPurchaseTest {
     private fun openVip(): MyVipActivity {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java)
             .apply { get().setTheme(R.style.AppTheme) }.setup().get()
-        val my = RouterHelper.getMyFragment() as MyFragment
+        my = RouterHelper.getMyFragment() as MyFragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, my).commitNow()
         waitFor("profile") { my.binding.tvNickname.text.toString() == user.nickname }
         my.binding.ivBecomeVip.performClick()
@@ -116,6 +117,8 @@ class VipPurchaseTest {
         assertEquals("恭喜您，已经成为会员~", toast())
         assertEquals(2, SpUser.getUserInfo().user_type)
         assertEquals(2, PayTestSupport.userType(user))
+        // 我的页面随之重取资料，换成续费横幅（等它取完，免得答复落进下一个测试）
+        waitFor("renew banner") { shadowOf(my.binding.ivBecomeVip.drawable).createdFromResId == R.mipmap.ic_my_banner_renew_vip }
     }
 
     /** 支付宝的各个结果码：9000/8000/6004 去服务器查单（未付，框不关），4000 与其他码为失败；谁也没成为会员 */
