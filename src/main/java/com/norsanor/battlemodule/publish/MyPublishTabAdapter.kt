@@ -8,8 +8,8 @@ import com.norsanor.battlemodule.list.BattleListFragment
 
 /**
  * Fragments are built once, or taken back from the fragment manager after recreation, and kept in a
- * list. createFragment returns those same instances, so the
- * activity can call into the live pages through getFragment.
+ * list. createFragment returns those same instances, so the activity can call into the live pages
+ * through getFragment.
  */
 class MyPublishTabAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
 

@@ -147,7 +147,8 @@ class ChooseRadiusView : View {
     private var notifyOnFirstDraw: Boolean = false
 
     fun changeProcess(process: Float) {
-        // Uses the same mapping as the first draw, then notifies the listener once the view has a width.
+        // Uses the same mapping as the first draw, then notifies the listener once the view has a
+        // width.
         this.process = process
         circleCenterX = (process * (measuredWidth - (limitCCXL) * 2) + (limitCCXL))
         invalidate()
