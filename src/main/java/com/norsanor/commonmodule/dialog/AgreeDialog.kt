@@ -68,9 +68,9 @@ class AgreeDialog : DialogFragment() {
                         ChannelHelper.channel
                     )
                 ) {
-                    "http://agreements.example/?s=V1.Agreement.user_huawei"
+                    "https://agreements.example/?s=V1.Agreement.user_huawei"
                 } else {
-                    "http://agreements.example/?s=V1.Agreement.User"
+                    "https://agreements.example/?s=V1.Agreement.User"
                 }
                 RouterHelper.build("/basic_module/H5Activity")
                     .withString("url", url)
@@ -90,9 +90,9 @@ class AgreeDialog : DialogFragment() {
                         ChannelHelper.channel
                     )
                 ) {
-                    "http://agreements.example/?s=V1.Agreement.privacy_huawei"
+                    "https://agreements.example/?s=V1.Agreement.privacy_huawei"
                 } else {
-                    "http://agreements.example/?s=V1.Agreement.Privacy"
+                    "https://agreements.example/?s=V1.Agreement.Privacy"
                 }
                 RouterHelper.build("/basic_module/H5Activity")
                     .withString("url", url)

@@ -108,6 +108,6 @@ class SplashActivityTest {
         assertFalse(h5.isFinishing)
         val web = h5.findViewById<WebView>(com.lanrotro.basicmodule.R.id.web_view)
         assertNotNull(web)
-        assertEquals("http://agreement-host.example/?s=V1.Agreement.Privacy", shadowOf(web).lastLoadedUrl)
+        assertEquals("https://agreement-host.example/?s=V1.Agreement.Privacy", shadowOf(web).lastLoadedUrl)
     }
 }

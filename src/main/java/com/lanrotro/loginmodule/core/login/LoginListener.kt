@@ -24,9 +24,9 @@ class LoginListener(val activity: LoginActivity) : View.OnClickListener {
                         ChannelHelper.getChannel()
                     )
                 ) {
-                    url = "http://api.example/?s=V1.Agreement.user_huawei"
+                    url = "https://api.example/?s=V1.Agreement.user_huawei"
                 } else {
-                    url = "http://api.example/?s=V1.Agreement.User"
+                    url = "https://api.example/?s=V1.Agreement.User"
                 }
 
                 RouterHelper.build("/basic_module/H5Activity")
@@ -41,9 +41,9 @@ class LoginListener(val activity: LoginActivity) : View.OnClickListener {
                         ChannelHelper.getChannel()
                     )
                 ) {
-                    url = "http://api.example/?s=V1.Agreement.privacy_huawei"
+                    url = "https://api.example/?s=V1.Agreement.privacy_huawei"
                 } else {
-                    url = "http://api.example/?s=V1.Agreement.Privacy"
+                    url = "https://api.example/?s=V1.Agreement.Privacy"
                 }
 
                 RouterHelper.build("/basic_module/H5Activity")

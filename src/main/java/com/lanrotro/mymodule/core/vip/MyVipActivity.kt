@@ -105,7 +105,7 @@ class MyVipActivity : BaseMvvmActivity<ActivityMyVipBinding, MyVipViewModel>() {
         })
         binding.tvVipAgreement.setOnClickListener {
             RouterHelper.build("/basic_module/H5Activity")
-                .withString("url", "http://agreement.example/?s=V1.Agreement.Vip")
+                .withString("url", "https://agreement.example/?s=V1.Agreement.Vip")
                 .navigation()
         }
     }

@@ -44,9 +44,9 @@ class DisclaimerDialog : DialogFragment() {
             // The "huawei" and "samsung" channels get the *_huawei agreement pages. Any other
             // channel, null included, gets the default pages.
             val url: String = if (TextUtils.equals("huawei", ChannelHelper.getChannel()) || TextUtils.equals("samsung", ChannelHelper.getChannel())) {
-                "http://agreement-host.example/?s=V1.Agreement.user_huawei"
+                "https://agreement-host.example/?s=V1.Agreement.user_huawei"
             } else {
-                "http://agreement-host.example/?s=V1.Agreement.User"
+                "https://agreement-host.example/?s=V1.Agreement.User"
             }
             RouterHelper.build("/basic_module/H5Activity")
                     .withString("url", url)
@@ -54,9 +54,9 @@ class DisclaimerDialog : DialogFragment() {
         }
         tvAgreementPrivacy.setOnClickListener {
             val url: String = if (TextUtils.equals("huawei", ChannelHelper.getChannel()) || TextUtils.equals("samsung", ChannelHelper.getChannel())) {
-                "http://agreement-host.example/?s=V1.Agreement.privacy_huawei"
+                "https://agreement-host.example/?s=V1.Agreement.privacy_huawei"
             } else {
-                "http://agreement-host.example/?s=V1.Agreement.Privacy"
+                "https://agreement-host.example/?s=V1.Agreement.Privacy"
             }
             RouterHelper.build("/basic_module/H5Activity")
                     .withString("url", url)

@@ -38,9 +38,9 @@ class ExitAppTipDialog : DialogFragment() {
         tvAgreementUser.setOnClickListener {
             // Same channel rule as DisclaimerDialog. Both copies have to pick the same pages.
             val url: String = if (TextUtils.equals("huawei", ChannelHelper.getChannel()) || TextUtils.equals("samsung", ChannelHelper.getChannel())) {
-                "http://agreement-host.example/?s=V1.Agreement.user_huawei"
+                "https://agreement-host.example/?s=V1.Agreement.user_huawei"
             } else {
-                "http://agreement-host.example/?s=V1.Agreement.User"
+                "https://agreement-host.example/?s=V1.Agreement.User"
             }
             RouterHelper.build("/basic_module/H5Activity")
                     .withString("url", url)
@@ -48,9 +48,9 @@ class ExitAppTipDialog : DialogFragment() {
         }
         tvAgreementPrivacy.setOnClickListener {
             val url: String = if (TextUtils.equals("huawei", ChannelHelper.getChannel()) || TextUtils.equals("samsung", ChannelHelper.getChannel())) {
-                "http://agreement-host.example/?s=V1.Agreement.privacy_huawei"
+                "https://agreement-host.example/?s=V1.Agreement.privacy_huawei"
             } else {
-                "http://agreement-host.example/?s=V1.Agreement.Privacy"
+                "https://agreement-host.example/?s=V1.Agreement.Privacy"
             }
             RouterHelper.build("/basic_module/H5Activity")
                     .withString("url", url)
