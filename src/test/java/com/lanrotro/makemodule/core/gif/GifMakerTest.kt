@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import com.lanrotro.makemodule.R
 import com.lanrotro.makemodule.core.gif.canvas.GifCanvasFragment
+import com.lanrotro.makemodule.core.gif.drawing.GifDrawingFragment
 import com.lanrotro.makemodule.core.gif.crop.GifCropActivity
 import com.lanrotro.makemodule.core.gif.drawing.GifDrawingActivity
 import com.norsanor.commonmodule.dialog.GifEditDialog
@@ -105,6 +106,13 @@ class GifMakerTest {
         canvas.binding.ivConfirm.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(160, 320), maker.binding.ivGif.layoutParams.run { listOf(width, height) })
+        // 画笔面板的确定：画布照旧，面板关上
+        val brush = GifDrawingFragment.newInstance()
+        maker.supportFragmentManager.beginTransaction().replace(R.id.fl_container, brush).commitNow()
+        brush.binding.ivConfirm.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("1:2", GifMakerHelper.canvasSizeStr)
+        assertEquals(null, maker.supportFragmentManager.findFragmentById(R.id.fl_container))
 
         // 裁剪：中间 120×120 一块，每帧都换成裁下的图
         maker.binding.ivItemCrop.performClick()

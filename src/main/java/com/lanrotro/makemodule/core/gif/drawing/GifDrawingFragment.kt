@@ -17,6 +17,7 @@ import com.lanrotro.makemodule.core.bean.MakeEmojiItemsBean
 import com.lanrotro.makemodule.core.gif.adapter.CanvasRadioAdapter
 import com.lanrotro.makemodule.core.gif.adapter.GifColorAdapter
 import com.lanrotro.makemodule.core.mark.MarkViewModel
+import com.lanrotro.makemodule.core.util.CanvasSizeUtil
 import com.lanrotro.makemodule.core.util.ColorUtil
 import com.lanrotro.makemodule.core.util.GifMakerHelper
 import com.lanrotro.makemodule.databinding.FragmentGifDrawingBinding
@@ -75,6 +76,7 @@ class GifDrawingFragment :
             // Adds 20 dp on the first side of each colour swatch, with zero on the other three.
             it.addItemDecoration(ltemDecoration(DpAndPx.dp2px(20f), 0, 0, 0))
         }
+        mCanvasRadioAdapter = CanvasRadioAdapter()
     }
 
 
@@ -127,6 +129,7 @@ class GifDrawingFragment :
         // Relies on initView having created mGifColorAdapter, because reading the lateinit earlier
         // throws.
         mGifColorAdapter.setList(ColorUtil.getColorList())
+        mCanvasRadioAdapter.setList(CanvasSizeUtil.getSizeList())
     }
 
     private fun onRefresh() {
