@@ -117,6 +117,12 @@ class BattleJobsTest {
         assertEquals(1, state.reports.last { it["user_id"] == user.id }["type"])
         idleUntil("report message") { ShadowToast.getTextOfLatestToast() == "举报成功，我们会尽快处理" }
         assertEquals(View.GONE, detail.findViewById<View>(R.id.bg_dialog).visibility)
+
+        // 转屏时"更多"开着：新页面照常，框关上
+        detail.findViewById<View>(R.id.iv_right).performClick()
+        detail.dialog("more")
+        val turned = com.lanrotro.indexmodule.GalleryTestSupport.run { detail.rotated() }
+        idleUntil("rotated") { turned.supportFragmentManager.findFragmentByTag("more") == null }
     }
 
     /** 发布。图片经裁剪发成头像（加昵称水印），GIF 直接发成表情（不加水印） */
@@ -140,7 +146,14 @@ class BattleJobsTest {
         publish.findViewById<RadioButton>(R.id.rb_avatar).performClick()
         publish.findViewById<CheckBox>(R.id.cb_add_watermark).isChecked = true
         val before = state.items.size
+        // 没有存储权限：先要权限，允许了才发布
+        val phone = shadowOf(RuntimeEnvironment.getApplication())
+        phone.denyPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         publish.findViewById<View>(R.id.tv_confirm).performClick()
+        val asked = shadowOf(publish).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), asked.requestedPermissions.toList())
+        phone.grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        publish.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
         idleUntil("published picture") { publish.isFinishing }
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
         val avatar = state.items.values.last { it.owner == user.id }

@@ -68,7 +68,7 @@ class BattlePublishActivity : BaseMvvmActivity<ActivityPublishBattleBinding, Bat
             // Publishes only when checkAutoLogin returns true; otherwise the click does nothing
             // here.
             if (SpUser.checkAutoLogin()) {
-                publish()
+                publishWithPermissionCheck()
             }
         }
     }
