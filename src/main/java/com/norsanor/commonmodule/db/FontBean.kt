@@ -14,5 +14,6 @@ data class FontBean(
     val downloadUrl: String? = null,
     var filePath: String? = null,
     val iconUrl: String? = null,
-    var downloaded: Int = 0//是否已下载
+    var downloaded: Int = 0,//是否已下载
+    val url: String? = null
 )

@@ -48,7 +48,7 @@ public final class FontDao_Impl implements FontDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR REPLACE INTO `font_table` (`id`,`name`,`downloadUrl`,`filePath`,`iconUrl`,`downloaded`) VALUES (?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `font_table` (`id`,`name`,`downloadUrl`,`filePath`,`iconUrl`,`downloaded`,`url`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -72,13 +72,13 @@ public final class FontDao_Impl implements FontDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "UPDATE OR ABORT `font_table` SET `id` = ?,`name` = ?,`downloadUrl` = ?,`filePath` = ?,`iconUrl` = ?,`downloaded` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `font_table` SET `id` = ?,`name` = ?,`downloadUrl` = ?,`filePath` = ?,`iconUrl` = ?,`downloaded` = ?,`url` = ? WHERE `id` = ?";
       }
 
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement, final FontBean entity) {
         bindFontBean(statement, entity);
-        statement.bindLong(7, entity.getId());
+        statement.bindLong(8, entity.getId());
       }
     };
   }
@@ -107,6 +107,11 @@ public final class FontDao_Impl implements FontDao {
       statement.bindString(5, entity.getIconUrl());
     }
     statement.bindLong(6, entity.getDownloaded());
+    if (entity.getUrl() == null) {
+      statement.bindNull(7);
+    } else {
+      statement.bindString(7, entity.getUrl());
+    }
   }
 
   @Override
@@ -182,6 +187,7 @@ public final class FontDao_Impl implements FontDao {
           final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
           final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
           final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
           final List<FontBean> _result = new ArrayList<FontBean>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FontBean _item;
@@ -213,7 +219,13 @@ public final class FontDao_Impl implements FontDao {
             }
             final int _tmpDownloaded;
             _tmpDownloaded = _cursor.getInt(_cursorIndexOfDownloaded);
-            _item = new FontBean(_tmpId,_tmpName,_tmpDownloadUrl,_tmpFilePath,_tmpIconUrl,_tmpDownloaded);
+            final String _tmpUrl;
+            if (_cursor.isNull(_cursorIndexOfUrl)) {
+              _tmpUrl = null;
+            } else {
+              _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+            }
+            _item = new FontBean(_tmpId,_tmpName,_tmpDownloadUrl,_tmpFilePath,_tmpIconUrl,_tmpDownloaded,_tmpUrl);
             _result.add(_item);
           }
           return _result;

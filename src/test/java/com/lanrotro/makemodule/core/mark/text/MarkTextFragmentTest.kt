@@ -11,7 +11,9 @@ import com.lanrotro.makemodule.MakeTestSupport.textFragment
 import com.lanrotro.makemodule.MakeTestSupport.waitFor
 import com.lanrotro.makemodule.R
 import com.lanrotro.makemodule.core.bean.MakeEmojiItemsBean
+import androidx.room.Room
 import com.norsanor.commonmodule.db.EmojiRoomDatabase
+import com.norsanor.commonmodule.db.MIGRATION_1_2
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -20,6 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /** 文字页的字体：下载字体、记入 Room、用到文字层上 */
@@ -53,5 +56,18 @@ class MarkTextFragmentTest {
         assertNotEquals(Typeface.DEFAULT, text().typeface)
         val saved = runBlocking { EmojiRoomDatabase.getDatabase().fontDao().getAllFonts() }
         assertEquals(listOf(fonts.data[1].id to path), saved.map { it.id to it.filePath })
+    }
+
+    @Test
+    fun aVersionOneFontDatabaseIsUpgradedAndKeepsItsFonts() {
+        val app = RuntimeEnvironment.getApplication()
+        app.openOrCreateDatabase("v1_fonts", 0, null).use {
+            it.execSQL("CREATE TABLE `font_table` (`id` INTEGER NOT NULL, `name` TEXT, `downloadUrl` TEXT, " +
+                    "`filePath` TEXT, `iconUrl` TEXT, `downloaded` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+            it.execSQL("INSERT INTO font_table VALUES (?, ?, ?, ?, ?, ?)", arrayOf(7, "圆体", "u", "/f.ttf", "", 1))
+            it.version = 1
+        }
+        val db = Room.databaseBuilder(app, EmojiRoomDatabase::class.java, "v1_fonts").addMigrations(MIGRATION_1_2).build()
+        assertEquals(listOf(7 to "/f.ttf"), runBlocking { db.fontDao().getAllFonts() }.map { it.id to it.filePath })
     }
 }
