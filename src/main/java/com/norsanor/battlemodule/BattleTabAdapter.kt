@@ -1,13 +1,12 @@
 package com.norsanor.battlemodule
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.norsanor.battlemodule.list.BattleListFragment
 
 class BattleTabAdapter(
-    activity: FragmentActivity
-) : FragmentStateAdapter(activity) {
+    fragment: Fragment
+) : FragmentStateAdapter(fragment) {
     /**
      * Keys must run from 0 to size - 1. getItemCount is the map size, so a gap would make
      * createFragment throw for that position.

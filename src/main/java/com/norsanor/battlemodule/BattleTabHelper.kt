@@ -33,7 +33,7 @@ class BattleTabHelper(private val fragment: BattleIndexFragment) {
         view_pager.offscreenPageLimit = tabTitleList.size
         // Swiping is disabled, so pages change only by tapping tabs.
         view_pager.isUserInputEnabled = false
-        view_pager.adapter = BattleTabAdapter(fragment.requireActivity())
+        view_pager.adapter = BattleTabAdapter(fragment)
         TabLayoutMediator(tab_layout, view_pager) { tab, position ->
             tab.customView = getTabItemLayout(position)
         }.attach()

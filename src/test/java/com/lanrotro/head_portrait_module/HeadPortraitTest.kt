@@ -2,6 +2,7 @@ package com.lanrotro.head_portrait_module
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.lanrotro.head_portrait_module.core.newest.HeadPortraitNewestFragment
 import com.google.android.material.tabs.TabLayout
 import com.lanrotro.indexmodule.GalleryTestSupport
 import com.lanrotro.indexmodule.GalleryTestSupport.host
@@ -9,6 +10,7 @@ import com.lanrotro.indexmodule.GalleryTestSupport.tapAfterPause
 import com.lanrotro.indexmodule.GalleryTestSupport.nextStarted
 import com.lanrotro.indexmodule.GalleryTestSupport.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +29,10 @@ class HeadPortraitTest {
 
     @Test
     fun newestAvatarsAndAvatarGroupsListedSearchOpens() {
-        val page = host("/head_portrait/HeadPortraitFragment").requireView()
+        val fragment = host("/head_portrait/HeadPortraitFragment")
+        val page = fragment.requireView()
+        // 两栏在头像页自己的子 FragmentManager 里，不在宿主 activity 上
+        assertTrue(fragment.childFragmentManager.fragments.any { it is HeadPortraitNewestFragment })
         val tabs = page.findViewById<TabLayout>(R.id.tab_layout)
         assertEquals(listOf("最新", "原创"), (0 until tabs.tabCount).map {
             tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tv_tab).text.toString()

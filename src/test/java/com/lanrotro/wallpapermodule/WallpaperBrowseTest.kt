@@ -28,9 +28,9 @@ class WallpaperBrowseTest {
 
     @Test
     fun staticListPagesAndFollowsTheLabel() {
-        val (host, _) = openWallpaperTab()
-        waitFor("static page") { host.supportFragmentManager.fragments.any { it is WallpaperOriginalFragment } }
-        val page = host.supportFragmentManager.fragments.filterIsInstance<WallpaperOriginalFragment>().first()
+        val (_, tabs) = openWallpaperTab()
+        waitFor("static page") { tabs.childFragmentManager.fragments.any { it is WallpaperOriginalFragment } }
+        val page = tabs.childFragmentManager.fragments.filterIsInstance<WallpaperOriginalFragment>().first()
         val list = page.binding.rvNewest
         waitFor("first page") { list.adapter!!.itemCount >= 20 }
         val covers = { (list.adapter as com.lanrotro.wallpapermodule.core.adapter.WallpaperCoverAdapter).data }

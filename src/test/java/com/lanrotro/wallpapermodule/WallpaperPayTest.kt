@@ -82,9 +82,9 @@ class WallpaperPayTest {
 
     @Test
     fun lockedWallpaperSheetPaysNothingUntilTheServerHoldsAPaidOrder() {
-        val (host, _) = openWallpaperTab()
-        waitFor("static page") { host.supportFragmentManager.fragments.any { it is WallpaperOriginalFragment } }
-        val list = host.supportFragmentManager.fragments.filterIsInstance<WallpaperOriginalFragment>().first().binding.rvNewest
+        val (_, tabs) = openWallpaperTab()
+        waitFor("static page") { tabs.childFragmentManager.fragments.any { it is WallpaperOriginalFragment } }
+        val list = tabs.childFragmentManager.fragments.filterIsInstance<WallpaperOriginalFragment>().first().binding.rvNewest
         waitFor("covers") { list.adapter!!.itemCount > 0 }
         val at = (list.adapter as WallpaperCoverAdapter).data.indexOfFirst { it.name == "星河夜空" }
         list.scrollToPosition(at)

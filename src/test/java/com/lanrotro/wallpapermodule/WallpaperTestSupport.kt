@@ -50,11 +50,11 @@ fun AppCompatActivity.nextStarted(): Intent = shadowOf(this).nextStartedActivity
 
 /** 从壁纸页点第 position 张封面打开详情（静态 tab = 0，动态 tab = 1），像 app 那样经路由 */
 inline fun <reified A : android.app.Activity> openDetailFromTab(tab: Int, name: String): A {
-    val (host, _) = openWallpaperTab()
+    val (host, tabs) = openWallpaperTab()
     if (tab == 1) host.selectTab(1)
     lateinit var list: RecyclerView
     waitFor("list") {
-        val page = host.supportFragmentManager.fragments.filterIsInstance<com.lanrotro.basicmodule.base.mvvm.BaseMvvmFragment<*, *>>()
+        val page = tabs.childFragmentManager.fragments.filterIsInstance<com.lanrotro.basicmodule.base.mvvm.BaseMvvmFragment<*, *>>()
             .firstOrNull { (if (tab == 0) it is com.lanrotro.wallpapermodule.core.original.WallpaperOriginalFragment else it is com.lanrotro.wallpapermodule.core.video.WallpaperVideoFragment) }
         page?.view?.findViewById<RecyclerView>(R.id.rv_newest)?.let { list = it; (it.adapter?.itemCount ?: 0) > 1 } ?: false
     }

@@ -57,10 +57,10 @@ class WallpaperVideoTest {
 
     @Test
     fun videoTabListsTheVideoWallpapers() {
-        val (host, _) = openWallpaperTab()
+        val (host, tabs) = openWallpaperTab()
         host.selectTab(1)
-        waitFor("video page") { host.supportFragmentManager.fragments.any { it is WallpaperVideoFragment && it.isResumed } }
-        val page = host.supportFragmentManager.fragments.filterIsInstance<WallpaperVideoFragment>().first()
+        waitFor("video page") { tabs.childFragmentManager.fragments.any { it is WallpaperVideoFragment && it.isResumed } }
+        val page = tabs.childFragmentManager.fragments.filterIsInstance<WallpaperVideoFragment>().first()
         val covers = { (page.binding.rvNewest.adapter as WallpaperCoverAdapter).data }
         waitFor("video list") { covers().isNotEmpty() }
         assertEquals(ApiServer.state().items.values.filter { it.catid == 4 }.map { it.name }.sorted(), covers().map { it.name }.sorted())

@@ -51,7 +51,9 @@ object BattleTestSupport {
     fun FragmentActivity.page(type: Int): BattleListFragment {
         var page: BattleListFragment? = null
         idleUntil("list $type") {
-            page = supportFragmentManager.fragments.filterIsInstance<BattleListFragment>().firstOrNull { it.mBattleType == type }
+            // 斗图页的两栏在它自己的子 FragmentManager 里，我的发布的在页面的
+            val fragments = supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            page = fragments.filterIsInstance<BattleListFragment>().firstOrNull { it.mBattleType == type }
             page?.view != null && page!!.list().adapter!!.itemCount > 1
         }
         return page!!

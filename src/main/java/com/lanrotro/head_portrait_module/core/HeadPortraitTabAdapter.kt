@@ -1,12 +1,11 @@
 package com.lanrotro.head_portrait_module.core
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.lanrotro.head_portrait_module.core.newest.HeadPortraitNewestFragment
 import com.lanrotro.head_portrait_module.core.original.HeadPortraitOriginalFragment
 
-class HeadPortraitTabAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
+class HeadPortraitTabAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     /**
      * Keys must stay 0..n-1 and keep the same order as head_portrait_type, which supplies the

@@ -26,9 +26,8 @@ class HeadPortraitTabHelper(private val fragment: HeadPortraitFragment) {
         view_pager.offscreenPageLimit = tabTitleList.size
         // Disable swiping between pages
         view_pager.isUserInputEnabled = false
-        // The adapter is given the host activity, so the pages are tied to the activity rather
-        // than to this fragment.
-        view_pager.adapter = HeadPortraitTabAdapter(fragment.requireActivity())
+        // The adapter is given this fragment, so the pages live in its child fragment manager.
+        view_pager.adapter = HeadPortraitTabAdapter(fragment)
         // Registered before attach() so that the tabs attach() adds, and the later selectTab, get
         // styled through this listener.
         tab_layout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

@@ -1,12 +1,11 @@
 package com.lanrotro.wallpapermodule.core
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.lanrotro.wallpapermodule.core.original.WallpaperOriginalFragment
 import com.lanrotro.wallpapermodule.core.video.WallpaperVideoFragment
 
-class WallpaperTabAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
+class WallpaperTabAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     /**
      * Keys must run from 0 to size-1 without gaps, because getItemCount returns the map size.

@@ -39,7 +39,7 @@ class WallpaperTabHelper(private val fragment: WallpaperFragment) {
         // Pages change only through the tabs.
         view_pager.isUserInputEnabled = false //禁止ViewPager手动滑动
 
-        view_pager.adapter = WallpaperTabAdapter(fragment.requireActivity()) //java.lang.IllegalArgumentException: Pager adapter should be set before tabs are attached
+        view_pager.adapter = WallpaperTabAdapter(fragment) //java.lang.IllegalArgumentException: Pager adapter should be set before tabs are attached
         TabLayoutMediator(
             tab_layout,
             view_pager,

@@ -29,7 +29,7 @@ class MainActivityTest {
     @Test
     fun eachTabShowsItsPageMiddleButtonOpensMakeDialogBackTwiceExits() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).create()
-        val main = controller.get()
+        var main = controller.get()
         // 页面还没建出来时按 id 找到的是底部的 tab 栏（壁纸页里也有一个 tab_layout）
         val tabs = main.findViewById<TabLayout>(R.id.tab_layout)
         controller.start().postCreate(null).resume().visible()
@@ -50,6 +50,13 @@ class MainActivityTest {
             assertEquals("tab $tab", page, shown.javaClass.simpleName)
             assertTrue(shown.requireView().isShown)
         }
+
+        // 转屏重建：各页的分页在页面自己的 FragmentManager 里，activity 上 app 的只有这四页
+        // （另有 Glide 和沉浸栏各自不显示的 fragment）
+        main = controller.recreate().get()
+        ShadowLooper.idleMainLooper()
+        val ours = main.supportFragmentManager.fragments.map { it.javaClass }.filter { it.name.startsWith("com.lanrotro") || it.name.startsWith("com.norsanor") }
+        assertEquals(names.toSet(), ours.map { it.simpleName }.toSet())
 
         main.findViewById<View>(R.id.fl_make).performClick()
         ShadowLooper.idleMainLooper()

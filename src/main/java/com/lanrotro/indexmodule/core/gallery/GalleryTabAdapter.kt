@@ -1,12 +1,11 @@
 package com.lanrotro.indexmodule.core.gallery
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.lanrotro.head_portrait_module.core.original.HeadPortraitOriginalFragment
 import com.lanrotro.indexmodule.core.hot.HotFragment
 
-class GalleryTabAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
+class GalleryTabAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     /**
      * Keys must run 0 to size-1 with no gaps, because getItemCount is the map size and pages are

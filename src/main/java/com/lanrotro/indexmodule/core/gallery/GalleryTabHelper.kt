@@ -39,7 +39,7 @@ class GalleryTabHelper(private val fragment: GalleryFragment) {
         view_pager.offscreenPageLimit = tabTitleList.size
         // Swiping is off, so pages change only by tapping tabs.
         view_pager.isUserInputEnabled = false
-        view_pager.adapter = GalleryTabAdapter(fragment.requireActivity())
+        view_pager.adapter = GalleryTabAdapter(fragment)
         val strategy = object : TabLayoutMediator.TabConfigurationStrategy{
             override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
                 tab.customView = getTabItemLayout(position)
