@@ -8,11 +8,13 @@ import com.lanrotro.indexmodule.GalleryTestSupport.allowDownloads
 import com.lanrotro.indexmodule.GalleryTestSupport.launchStarted
 import com.lanrotro.indexmodule.GalleryTestSupport.open
 import com.lanrotro.indexmodule.GalleryTestSupport.picture
+import com.lanrotro.indexmodule.GalleryTestSupport.rotated
 import com.lanrotro.indexmodule.GalleryTestSupport.waitFor
 import com.lanrotro.indexmodule.core.bigdetail.BigDetailActivity
 import com.lanrotro.indexmodule.core.detail.EmojiDetailActivity
 import com.lanrotro.searchmodule.core.search.SearchActivity
 import com.norsanor.commonmodule.dialog.PayBottomDialog
+import com.norsanor.commonmodule.dialog.PayWayBottomDialog
 import com.norsanor.commonmodule.dialog.ReportTypeDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -103,5 +105,12 @@ class BigDetailTest {
         big.tap(R.id.iv_download)
         assertTrue(big.supportFragmentManager.fragments.any { it is PayBottomDialog })
         assertTrue(!picture("礼包猫咪一601.png").exists())
+
+        // 转屏时两个付费框开着：新页面照常，两个框都关上
+        val sheet = big.supportFragmentManager.fragments.first { it is PayBottomDialog }
+        sheet.requireView().findViewById<View>(com.norsanor.commonmodule.R.id.tv_pay).performClick()
+        waitFor("pay way") { big.supportFragmentManager.fragments.any { it is PayWayBottomDialog && it.view != null } }
+        val turned = big.rotated()
+        waitFor("rotated") { turned.supportFragmentManager.fragments.none { it is PayBottomDialog || it is PayWayBottomDialog } }
     }
 }

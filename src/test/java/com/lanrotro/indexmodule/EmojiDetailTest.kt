@@ -9,6 +9,7 @@ import com.lanrotro.indexmodule.GalleryTestSupport.clickItem
 import com.lanrotro.indexmodule.GalleryTestSupport.nextStarted
 import com.lanrotro.indexmodule.GalleryTestSupport.open
 import com.lanrotro.indexmodule.GalleryTestSupport.picture
+import com.lanrotro.indexmodule.GalleryTestSupport.rotated
 import com.lanrotro.indexmodule.GalleryTestSupport.waitFor
 import com.lanrotro.indexmodule.core.detail.EmojiDetailActivity
 import com.lanrotro.indexmodule.core.detail.EmojiMoreDialog
@@ -107,6 +108,12 @@ class EmojiDetailTest {
         val names = listOf("早安打工人", "摸鱼中", "下班啦", "加班")
         waitFor("group files") { names.all { picture("$it.png").length() > 0 } }
         waitFor("counted") { ApiServer.state().items[301]!!.download >= 1 }
+
+        // 转屏时对话框开着：新页面照常，对话框没有了它的数据就关上
+        a.moreDialog()
+        val turned = a.rotated()
+        ShadowLooper.idleMainLooper()
+        assertTrue(turned.supportFragmentManager.fragments.none { it is EmojiMoreDialog })
     }
 
     @Test
@@ -126,5 +133,9 @@ class EmojiDetailTest {
         (dialog.requireView() as android.view.ViewGroup).getChildAt(4).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(1, a.supportFragmentManager.fragments.filterIsInstance<PayWayDialog>().size)
+        // 转屏时两个付费对话框开着：都关上
+        val turned = a.rotated()
+        ShadowLooper.idleMainLooper()
+        assertTrue(turned.supportFragmentManager.fragments.none { it is NeedPayDialog || it is PayWayDialog })
     }
 }

@@ -38,6 +38,17 @@ object GalleryTestSupport {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
+    /** 转屏：系统存下页面的状态、销毁它，再用这份状态建一个同样的新页面 */
+    fun <T : Activity> T.rotated(): T {
+        val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+        val state = android.os.Bundle()
+        instrumentation.callActivityOnPause(this)
+        instrumentation.callActivityOnStop(this)
+        instrumentation.callActivityOnSaveInstanceState(this, state)
+        instrumentation.callActivityOnDestroy(this)
+        return Robolectric.buildActivity(javaClass, intent).setup(state).get()
+    }
+
     /** 经路由打开 path 的页面 */
     fun <T : Activity> open(path: String, extras: RouterHelper.Postcard.() -> Unit = {}): T {
         RouterHelper.build(path).apply(extras).navigation()

@@ -58,6 +58,11 @@ class WallpaperDetailTest {
 
         pager.clickItem(1)
         assertEquals(1, detail.shown<PhotoDialog>().currentPosition)
+        // 转屏时信息框、大图和"更多"开着：新页面照常，两个框没有了它们的数据就关上
+        detail.findViewById<View>(R.id.iv_right).performClick()
+        detail.shown<WallpaperMoreDialog>()
+        val turned = opened.last().recreate().get() as WallpaperDetailActivity
+        waitFor("rotated") { turned.supportFragmentManager.fragments.none { it is WallpaperInfoDialog || it is WallpaperMoreDialog } }
     }
 
     @Test

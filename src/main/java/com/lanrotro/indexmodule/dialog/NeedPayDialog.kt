@@ -24,7 +24,13 @@ import com.lanrotro.pay.PaySuccessEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class NeedPayDialog(var mEmojiDetailBean: EmojiDetailBean) : DialogFragment() {
+class NeedPayDialog() : DialogFragment() {
+    lateinit var mEmojiDetailBean: EmojiDetailBean
+
+    constructor(mEmojiDetailBean: EmojiDetailBean) : this() {
+        this.mEmojiDetailBean = mEmojiDetailBean
+    }
+
     private lateinit var binding: DialogNeedPayBinding
     var loadingDialog: LoadingDialog? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,6 +69,8 @@ class NeedPayDialog(var mEmojiDetailBean: EmojiDetailBean) : DialogFragment() {
         super.onCreate(savedInstanceState)
         // 设置Dialog的样式
         setStyle(STYLE_NORMAL, R.style.MyDialog)
+        // Brought back by the system without its bean: close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -19,7 +19,13 @@ import com.lanrotro.basicmodule.widgets.dialog.LoadingDialog
 /**
  * Types 0 to 3 below are the values passed to the callback.
  */
-class BattleMoreDialog(var mEmoticonBean: EmoticonBean) : DialogFragment() {
+class BattleMoreDialog() : DialogFragment() {
+    lateinit var mEmoticonBean: EmoticonBean
+
+    constructor(mEmoticonBean: EmoticonBean) : this() {
+        this.mEmoticonBean = mEmoticonBean
+    }
+
     private lateinit var binding: DialogBattleMoreBinding
     val TYPE_REPORT = 0
     val TYPE_SHARE_WEI_XIN = 1
@@ -83,6 +89,8 @@ class BattleMoreDialog(var mEmoticonBean: EmoticonBean) : DialogFragment() {
         // Must run here, before onCreateDialog builds the dialog, for the TopDialog theme to
         // apply.
         setStyle(style, theme)
+        // Brought back by the system without its bean and callback: close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -131,7 +139,7 @@ class BattleMoreDialog(var mEmoticonBean: EmoticonBean) : DialogFragment() {
         mClickCallback = object : ClickCallback {
             override fun click(type: Int) {
                 cb.invoke(type)
-                dismiss()
+                dismissAllowingStateLoss()
             }
         }
     }

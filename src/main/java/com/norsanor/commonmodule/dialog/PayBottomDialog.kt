@@ -25,7 +25,13 @@ import org.greenrobot.eventbus.ThreadMode
  * 解锁付费内容的底部弹框：关闭、开通 VIP，或单独支付（打开 PayWayBottomDialog）。
  * A PaySuccessEvent closes it.
  */
-class PayBottomDialog(var payBean: PayDialogBean) : DialogFragment() {
+class PayBottomDialog() : DialogFragment() {
+    lateinit var payBean: PayDialogBean
+
+    constructor(payBean: PayDialogBean) : this() {
+        this.payBean = payBean
+    }
+
     private lateinit var binding: DialogPayBottomBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -46,6 +52,8 @@ class PayBottomDialog(var payBean: PayDialogBean) : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.MyDialog)
+        // Brought back by the system without its bean: close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

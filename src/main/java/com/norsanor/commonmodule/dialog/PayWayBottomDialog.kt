@@ -46,7 +46,12 @@ import org.greenrobot.eventbus.ThreadMode
  * A bottom sheet that picks Alipay or WeChat, orders through PayViewModel and posts
  * PaySuccessEvent after the server confirms the order.
  */
-class PayWayBottomDialog constructor(var payBean: PayDialogBean) : DialogFragment() {
+class PayWayBottomDialog() : DialogFragment() {
+    lateinit var payBean: PayDialogBean
+
+    constructor(payBean: PayDialogBean) : this() {
+        this.payBean = payBean
+    }
 
     private lateinit var myPayViewModel: PayViewModel
     private lateinit var mAdViewModel: AdViewModel
@@ -234,6 +239,8 @@ class PayWayBottomDialog constructor(var payBean: PayDialogBean) : DialogFragmen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.MyDialog) //设置Dialog的模式
+        // Brought back by the system without its bean: close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

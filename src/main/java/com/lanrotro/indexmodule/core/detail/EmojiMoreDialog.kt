@@ -27,7 +27,7 @@ class EmojiMoreDialog : DialogFragment {
     private lateinit var mCollectionViewModel: CollectionViewModel
     private lateinit var mEmoticonViewModel: EmoticonViewModel
 
-    var mEmojiDetailBean: EmojiDetailBean
+    lateinit var mEmojiDetailBean: EmojiDetailBean
 
     private var isCollect: Boolean = false
 
@@ -40,6 +40,8 @@ class EmojiMoreDialog : DialogFragment {
     private lateinit var mCollectCallback: CollectCallback
 
     private var mDialog: LoadingDialog? = null
+
+    constructor() : super()
 
     constructor(mEmojiDetailBean: EmojiDetailBean) : super() {
         this.mEmojiDetailBean = mEmojiDetailBean
@@ -134,6 +136,8 @@ class EmojiMoreDialog : DialogFragment {
         super.onCreate(savedInstanceState)
         // Must run before onCreateDialog builds the dialog, or the style is not applied.
         setStyle(STYLE_NORMAL, R.style.MyDialog)
+        // Brought back by the system without its bean and callback: close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

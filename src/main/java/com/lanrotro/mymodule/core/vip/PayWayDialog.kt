@@ -38,8 +38,15 @@ import org.greenrobot.eventbus.ThreadMode
  * Bottom dialog that pays for vipPriceBean by Alipay or WeChat. emojiGroupId defaults to -1 and is
  * passed with every order request.
  */
-class PayWayDialog(var vipPriceBean: VipPriceBean,
-                   var emojiGroupId: Int = -1) : DialogFragment() {
+class PayWayDialog() : DialogFragment() {
+    lateinit var vipPriceBean: VipPriceBean
+    var emojiGroupId: Int = -1
+
+    constructor(vipPriceBean: VipPriceBean, emojiGroupId: Int = -1) : this() {
+        this.vipPriceBean = vipPriceBean
+        this.emojiGroupId = emojiGroupId
+    }
+
     private lateinit var binding: DialogPayWayBinding
     private lateinit var myVipViewModel: MyVipViewModel
     var loadingDialog: LoadingDialog? = null
@@ -234,6 +241,8 @@ class PayWayDialog(var vipPriceBean: VipPriceBean,
         // The style must be set here, before onCreateDialog builds the dialog, or it has no
         // effect.
         setStyle(STYLE_NORMAL, R.style.MyDialog)
+        // Brought back by the system without its bean: close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     /**

@@ -15,7 +15,13 @@ import com.lanrotro.basicmodule.widgets.dialog.LoadingDialog
 import com.lanrotro.wallpapermodule.R
 import com.lanrotro.wallpapermodule.databinding.DialogWallpaperInfoBinding
 
-class WallpaperInfoDialog(var mEmoticonBean: EmoticonBean) : DialogFragment() {
+class WallpaperInfoDialog() : DialogFragment() {
+
+    lateinit var mEmoticonBean: EmoticonBean
+
+    constructor(mEmoticonBean: EmoticonBean) : this() {
+        this.mEmoticonBean = mEmoticonBean
+    }
 
     private lateinit var binding: DialogWallpaperInfoBinding
 
@@ -34,6 +40,8 @@ class WallpaperInfoDialog(var mEmoticonBean: EmoticonBean) : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomDialog)
+        // Brought back by the system without its bean and callback: close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -130,7 +138,7 @@ class WallpaperInfoDialog(var mEmoticonBean: EmoticonBean) : DialogFragment() {
             override fun click(type: Int) {
                 cb(type)
 
-                this@WallpaperInfoDialog.dismiss()
+                this@WallpaperInfoDialog.dismissAllowingStateLoss()
             }
         }
     }

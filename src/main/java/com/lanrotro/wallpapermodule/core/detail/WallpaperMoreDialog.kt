@@ -36,7 +36,9 @@ class WallpaperMoreDialog : DialogFragment {
 
     private var mClickCallback: ClickCallback? = null
 
-    var mEmoticonBean: EmoticonBean
+    lateinit var mEmoticonBean: EmoticonBean
+
+    constructor() : super()
 
     constructor(mEmoticonBean: EmoticonBean) : super() {
         this.mEmoticonBean = mEmoticonBean
@@ -107,6 +109,8 @@ class WallpaperMoreDialog : DialogFragment {
         super.onCreate(savedInstanceState)
         // Must be set before onCreateDialog builds the dialog for the theme to apply.
         setStyle(STYLE_NORMAL, com.lanrotro.wallpapermodule.R.style.TopDialog)
+        // Brought back by the system without its bean and callback: close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -148,7 +152,7 @@ class WallpaperMoreDialog : DialogFragment {
         this.mClickCallback = object : ClickCallback {
             override fun click(type: Int) {
                 cb.invoke(type)
-                dismiss()
+                dismissAllowingStateLoss()
             }
         }
     }

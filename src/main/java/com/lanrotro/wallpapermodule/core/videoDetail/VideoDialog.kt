@@ -139,7 +139,7 @@ class VideoDialog : DialogFragment() {
         return activity?.let {
             // Pages through imageList starting at currentPosition, and tapping an image closes
             // this dialog. The result is null while the fragment has no activity.
-            PhotoAdapter(it, imageList, currentPosition).apply {
+            PhotoAdapter(this, imageList, currentPosition).apply {
                 setImageListener {
                     dismiss()
                 }

@@ -1,14 +1,13 @@
 package com.norsanor.commonmodule.dialog.photo
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class PhotoAdapter(
-    activity: FragmentActivity,
+    fragment: Fragment,
     val imageList: List<String> = arrayListOf(),
     val mCurrentPosition: Int = 0
-) : FragmentStateAdapter(activity) {
+) : FragmentStateAdapter(fragment) {
 
     var onImageListener: PhotoFragment.OnImageListener? = null
 

@@ -59,7 +59,7 @@ class PhotoDialog : DialogFragment() {
     // Returns null when the fragment has no activity, which leaves the pager without pages.
     private fun getAdapter(): FragmentStateAdapter? {
         activity?.let {
-            val adapter = PhotoAdapter(it, imageList, currentPosition)
+            val adapter = PhotoAdapter(this, imageList, currentPosition)
             adapter.setImageListener {
                 dismiss()
                 // Passes the index of the page on screen when the image was tapped.
